@@ -1,0 +1,40 @@
+package cn.fennevel.jkstore.network.request;
+
+import android.support.annotation.NonNull;
+
+import cn.fennevel.jkstore.network.response.GetFootMarkResponse;
+
+import com.alibaba.fastjson.JSON;
+
+import java.util.HashMap;
+
+import net.lorvorix.okhttplib.request.JavaCommonRequest;
+import net.lorvorix.okhttplib.response.JavaCommonResponse;
+
+import org.json.JSONException;
+
+/**
+ * Sends userId with jkact GetFootMark and parses the reply as one GetFootMarkResponse object.
+ */
+public class GetFootMarkRequest extends JavaCommonRequest {
+    public String userId;
+
+    @Override
+    public HashMap<String, Object> getInputMap(@NonNull HashMap<String, Object> commonMap) {
+        commonMap.put("userId", userId);
+        commonMap.put("jkact", "GetFootMark");
+        return commonMap;
+    }
+
+    @Override
+    public JavaCommonResponse getOutputResponse(String s) throws JSONException {
+        // Malformed text throws fastjson's unchecked JSONException, not the declared org.json one.
+        GetFootMarkResponse response = JSON.parseObject(s, GetFootMarkResponse.class);
+        return response;
+    }
+
+    @Override
+    public String getMethodName() {
+        return "mobileAPP/index";
+    }
+}

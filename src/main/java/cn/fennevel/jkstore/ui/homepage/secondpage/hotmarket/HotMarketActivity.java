@@ -1,0 +1,78 @@
+package cn.fennevel.jkstore.ui.homepage.secondpage.hotmarket;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.fennevel.commonsrclib.mvp.MVPBaseActivity;
+import cn.fennevel.jkstore.R;
+
+/**
+ * 热门商场
+ */
+
+public class HotMarketActivity extends MVPBaseActivity<HotMarketContract.View, HotMarketPresenter> implements
+        HotMarketContract.View
+{
+
+    /**
+     * These ids come from activity_empty_second; each must exist there, or required binding fails
+     * when the screen opens.
+     */
+    @BindView(R.id.tv_title_text)
+    TextView tvTitleText;
+    @BindView(R.id.iv_title_back)
+    ImageView ivTitleBack;
+    @BindView(R.id.iv_title_setting)
+    ImageView ivTitleSetting;
+    @BindView(R.id.tv_title_text_right)
+    TextView tvTitleTextRight;
+    @BindView(R.id.title_rel)
+    RelativeLayout titleRel;
+    @BindView(R.id.img)
+    ImageView img;
+
+    @Override
+    protected int onSetContentViewId()
+    {
+        return R.layout.activity_empty_second;
+    }
+
+    /**
+     * Starts the screen with no extras. Pass an Activity context, since no FLAG_ACTIVITY_NEW_TASK
+     * is added.
+     */
+    public static void startActivity(Context context){
+        Intent intent = new Intent(context, HotMarketActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onSetUpView(Bundle savedInstanceState) throws PackageManager.NameNotFoundException
+    {
+        tvTitleText.setText("热门商场");
+        img.setImageResource(R.drawable.market);
+    }
+
+    @Override
+    protected void onSetEntry()
+    {
+
+    }
+
+    /**
+     * Tapping the title text closes the screen; the back icon has no listener bound here.
+     */
+    @OnClick(R.id.tv_title_text)
+    public void onClick()
+    {
+                finishActivity();
+            }
+}

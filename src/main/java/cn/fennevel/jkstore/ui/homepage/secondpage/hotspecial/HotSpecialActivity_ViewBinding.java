@@ -1,0 +1,77 @@
+package cn.fennevel.jkstore.ui.homepage.secondpage.hotspecial;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.fennevel.jkstore.R;
+
+/**
+ * Binds HotSpecialActivity's fields and its title-text click handler to views found under the
+ * given root.
+ */
+public class HotSpecialActivity_ViewBinding implements Unbinder {
+    private HotSpecialActivity target;
+
+    private View view2131820864;
+
+    @UiThread
+    public HotSpecialActivity_ViewBinding(HotSpecialActivity target) {
+        // Searches the whole window's decor view, so the content view must already be set before
+        // binding.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public HotSpecialActivity_ViewBinding(final HotSpecialActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // Throws if tv_title_text is absent; the description names the field and method in that
+        // error.
+        view = Utils.findRequiredView(source, R.id.tv_title_text, "field 'tvTitleText' and method 'onClick'");
+        target.tvTitleText = Utils.castView(view, R.id.tv_title_text, "field 'tvTitleText'", TextView.class);
+        // Kept so unbind() can detach the click listener later.
+        view2131820864 = view;
+        // The debouncing listener filters out rapid repeat taps before they reach onClick().
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick();
+            }
+        });
+        target.ivTitleBack = Utils.findRequiredViewAsType(source, R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
+        target.ivTitleSetting = Utils.findRequiredViewAsType(source, R.id.iv_title_setting, "field 'ivTitleSetting'", ImageView.class);
+        target.tvTitleTextRight = Utils.findRequiredViewAsType(source, R.id.tv_title_text_right, "field 'tvTitleTextRight'", TextView.class);
+        target.titleRel = Utils.findRequiredViewAsType(source, R.id.title_rel, "field 'titleRel'", RelativeLayout.class);
+        target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        HotSpecialActivity target = this.target;
+        // A second unbind() is an error, not a no-op.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTitleText = null;
+        target.ivTitleBack = null;
+        target.ivTitleSetting = null;
+        target.tvTitleTextRight = null;
+        target.titleRel = null;
+        target.img = null;
+
+        // Clearing the listener drops the view's reference back to the activity through the
+        // anonymous class.
+        view2131820864.setOnClickListener(null);
+        view2131820864 = null;
+    }
+}
