@@ -1,0 +1,45 @@
+package cn.fennevel.jkstore.testing;
+
+import net.lorvorix.okhttplib.config.OkHttpLib;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+
+import shopserver.ShopServer;
+
+import static org.junit.Assert.fail;
+
+/**
+ * Tests' access to the shop server stand-in (stubs/shop-server): starts it on a free loopback port
+ * with a fresh seeded state and points OkHttpLib at it; waits for answers posted to the main looper.
+ */
+public final class ShopStandIn {
+
+    public interface Condition {
+        boolean met();
+    }
+
+    private ShopStandIn() {
+    }
+
+    /** starts the server and makes it the PHP (and Java) domain of every request; stop() it after */
+    public static ShopServer start() throws IOException {
+        ShopServer server = new ShopServer().start();
+        OkHttpLib.init("jk", "android", "1", server.domain(), server.domain());
+        return server;
+    }
+
+    /** runs the main looper (where OKHttpUtilImpl posts its callbacks) until done, at most 10 s */
+    public static void await(Condition done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (done.met()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("no answer from the shop server stand-in within 10 s");
+    }
+}
