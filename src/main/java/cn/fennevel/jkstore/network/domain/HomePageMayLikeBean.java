@@ -1,0 +1,7 @@
+package cn.fennevel.jkstore.network.domain;
+
+/**
+ * 首页猜你喜欢; 现在的代码不读取其中的字段
+ */
+public class HomePageMayLikeBean {
+}

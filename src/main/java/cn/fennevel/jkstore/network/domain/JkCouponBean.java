@@ -1,0 +1,7 @@
+package cn.fennevel.jkstore.network.domain;
+
+/**
+ * 抵用券的一条记录; 现在的代码不读取其中的字段
+ */
+public class JkCouponBean {
+}

@@ -1,0 +1,54 @@
+package cn.fennevel.jkstore.network.domain;
+
+import java.io.Serializable;
+
+/**
+ * 人气推荐的商品
+ */
+public class PopularRecommendBean implements Serializable {
+    private String goodsId;//商品ID
+    private String goodsName;//商品名称
+    private String goodsImage;//商品图片
+    private String goodsPrice;//商品价格
+    private String storeName;//店铺名称
+
+    public String getGoodsId() {
+        return goodsId;
+    }
+
+    public void setGoodsId(String goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    public String getGoodsName() {
+        return goodsName;
+    }
+
+    public void setGoodsName(String goodsName) {
+        this.goodsName = goodsName;
+    }
+
+    public String getGoodsImage() {
+        return goodsImage;
+    }
+
+    public void setGoodsImage(String goodsImage) {
+        this.goodsImage = goodsImage;
+    }
+
+    public String getGoodsPrice() {
+        return goodsPrice;
+    }
+
+    public void setGoodsPrice(String goodsPrice) {
+        this.goodsPrice = goodsPrice;
+    }
+
+    public String getStoreName() {
+        return storeName;
+    }
+
+    public void setStoreName(String storeName) {
+        this.storeName = storeName;
+    }
+}
