@@ -1,9 +1,11 @@
 package net.lorvorix.okhttplib.response;
 
+import java.io.Serializable;
+
 /**
  * 所有请求结果的基类: 请求序号、服务器时间, 失败时的错误码和错误信息。
  */
-public class JavaCommonResponse {
+public class JavaCommonResponse implements Serializable {
     private int requestSequenceId;
     private long serviceTime;
     private String errCode;
