@@ -21,7 +21,7 @@ import java.util.List;
  * Lists each CheckAble item by name with its checked flag. It keeps the caller's list object
  * rather than a copy, so the owner edits that list and then calls a notify method.
  */
-public class ChooseAdapter<T extends CheckAble> extends MyListenerAdapter<ChooseAdapter.ChooseViewHolder> {
+public class ChooseAdapter<T extends CheckAble> extends MyListenerAdapter<ChooseAdapter<T>.ChooseViewHolder> {
     private Context context;
     private ArrayList<T> lists;
 
