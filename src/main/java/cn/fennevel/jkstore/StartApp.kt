@@ -6,6 +6,11 @@ import io.flutter.plugins.GeneratedPluginRegistrant
 
 class StartApp : FlutterApplication(), PluginRegistry.PluginRegistrantCallback {
 
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+    }
+
     /**
      * 插件注册 初始化
      * */
@@ -14,4 +19,11 @@ class StartApp : FlutterApplication(), PluginRegistry.PluginRegistrantCallback {
         GeneratedPluginRegistrant.registerWith(registry)
     }
 
+    companion object {
+        private lateinit var instance: StartApp
+
+        /** The running application (set in onCreate); Java calls StartApp.getApplication(). */
+        @JvmStatic
+        fun getApplication(): StartApp = instance
+    }
 }
