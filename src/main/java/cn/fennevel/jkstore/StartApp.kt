@@ -1,14 +1,40 @@
 package cn.fennevel.jkstore
 
+import cn.fennevel.jkstore.greendao.GreenDaoManager
+import cn.fennevel.jkstore.network.domain.UserInfo
+
+import com.umeng.message.lib.UPushConfig
+
 import io.flutter.app.FlutterApplication
 import io.flutter.plugin.common.PluginRegistry
 import io.flutter.plugins.GeneratedPluginRegistrant
 
+import net.lorvorix.okhttplib.config.OkHttpLib
+import net.lorvorix.okhttplib.config.OnRequestListener
+
 class StartApp : FlutterApplication(), PluginRegistry.PluginRegistrantCallback {
+
+    /** 当前登录的用户, 没有登录时为 null */
+    private var user: UserInfo? = null
 
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // 服务器域名来自设置 (R.string.shop_domain)
+        val domain = getString(R.string.shop_domain)
+        OkHttpLib.init(getString(R.string.request_tag), "android", Config.getVersionCode(this), domain, domain)
+        OkHttpLib.setOnRequestListener(object : OnRequestListener {
+            override fun getUserToken(): String = getToken()
+
+            override fun onTokenLoseEfficacy() {
+                // token 失效: 清除本地用户, 需要重新登录
+                GreenDaoManager.getInstance().getmDaoSession().userInfoDao.deleteAll()
+                resetUser()
+            }
+        })
+        GreenDaoManager.init()
+        resetUser()
+        UPushConfig.initUPush(this)
     }
 
     /**
@@ -19,11 +45,25 @@ class StartApp : FlutterApplication(), PluginRegistry.PluginRegistrantCallback {
         GeneratedPluginRegistrant.registerWith(registry)
     }
 
+    /** 当前用户 (数据库中保存的那一条), 没有登录时为 null */
+    fun getUser_2(): UserInfo? = user
+
+    fun isLogin(): Boolean = user != null
+
+    /** 重新从数据库读取用户信息 (登录, 修改, 退出之后调用) */
+    fun resetUser() {
+        user = GreenDaoManager.getInstance().getmDaoSession().userInfoDao.load("1")
+    }
+
     companion object {
         private lateinit var instance: StartApp
 
         /** The running application (set in onCreate); Java calls StartApp.getApplication(). */
         @JvmStatic
         fun getApplication(): StartApp = instance
+
+        /** 当前用户的 token, 没有登录时为 "" */
+        @JvmStatic
+        fun getToken(): String = instance.user?.userToken ?: ""
     }
 }

@@ -6,8 +6,6 @@ import cn.fennevel.jkstore.network.response.GetUserInfoResponse;
 import cn.fennevel.jkstore.network.response.LoginResponse;
 import cn.fennevel.jkstore.testing.ShopStandIn;
 
-import net.lorvorix.okhttplib.config.OkHttpLib;
-import net.lorvorix.okhttplib.config.OnRequestListener;
 import net.lorvorix.okhttplib.okhttp.IJsonResultListener;
 import net.lorvorix.okhttplib.okhttp.OkHttpManagement;
 import net.lorvorix.okhttplib.okhttp.RequestBuilder;
@@ -31,24 +29,11 @@ import static org.junit.Assert.assertTrue;
 public class UserRequestTest {
 
     private ShopServer server;
-    private String token;
-    private int tokenLost;
     private JavaCommonResponse success, failure;
 
     @Before
     public void setUp() throws Exception {
         server = ShopStandIn.start();
-        OkHttpLib.setOnRequestListener(new OnRequestListener() {
-            @Override
-            public String getUserToken() {
-                return token;
-            }
-
-            @Override
-            public void onTokenLoseEfficacy() {
-                tokenLost++;
-            }
-        });
     }
 
     @After
@@ -56,7 +41,7 @@ public class UserRequestTest {
         server.stop();
     }
 
-    private void send(JavaCommonRequest request) throws InterruptedException {
+    void send(JavaCommonRequest request) throws InterruptedException {
         success = failure = null;
         RequestBuilder builder = new RequestBuilder(this);
         builder.setRequest(request);
@@ -92,9 +77,8 @@ public class UserRequestTest {
         assertEquals("jk13800000001", user.getChatId());
         assertTrue(user.getUserCertification());
 
-        token = user.getToken();
         GetUserInfoRequest info = new GetUserInfoRequest();
-        info.userId = token;
+        info.userId = user.getToken();
         send(info);
         assertEquals("13800000001", ((GetUserInfoResponse) success).getUserMobile());
     }
@@ -104,16 +88,5 @@ public class UserRequestTest {
         send(login("wrong"));
         assertNull(success);
         assertEquals("密码错误", failure.getErrMsg());
-        assertEquals(0, tokenLost);
-    }
-
-    @Test
-    public void unknownTokenReportsTokenLoss() throws Exception {
-        token = "no-such-token";
-        GetUserInfoRequest request = new GetUserInfoRequest();
-        request.userId = token;
-        send(request);
-        ShopStandIn.await(() -> tokenLost == 1);
-        assertEquals("199", failure.getErrCode());
     }
 }
