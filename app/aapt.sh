@@ -16,7 +16,7 @@ manifest="$root/src/main/AndroidManifest.xml"
 framework=/usr/share/android-framework-res/framework-res.apk
 
 # Packages of the app's own source tree that need an R class (besides the manifest package).
-APP_EXTRA=(cn.fennevel.supportselflib cn.fennevel.paylib com.lorvorix.utillib cn.jk.im)
+APP_EXTRA=(cn.fennevel.supportselflib cn.fennevel.paylib com.lorvorix.utillib cn.jk.im com.umeng.message.lib)
 # Packages that also get an R2 class (ButterKnife's @BindView(R2.id.x) in library code).
 R2_PKGS=(cn.fennevel.supportselflib)
 # AARs whose resources must win over the others' (first -S wins); the rest follow by path.
