@@ -8,12 +8,18 @@ import android.os.Parcelable;
  */
 public class GoodRecommenBean implements Parcelable {
     private String goods_id;//商品ID
+    private String goods_name;//商品名称
+    private String goods_img;//商品图片
+    private String shop_price;//价格
 
     public GoodRecommenBean() {
     }
 
     protected GoodRecommenBean(Parcel in) {
         this.goods_id = in.readString();
+        this.goods_name = in.readString();
+        this.goods_img = in.readString();
+        this.shop_price = in.readString();
     }
 
     public String getGoods_id() {
@@ -24,6 +30,30 @@ public class GoodRecommenBean implements Parcelable {
         this.goods_id = goods_id;
     }
 
+    public String getGoods_name() {
+        return goods_name;
+    }
+
+    public void setGoods_name(String goods_name) {
+        this.goods_name = goods_name;
+    }
+
+    public String getGoods_img() {
+        return goods_img;
+    }
+
+    public void setGoods_img(String goods_img) {
+        this.goods_img = goods_img;
+    }
+
+    public String getShop_price() {
+        return shop_price;
+    }
+
+    public void setShop_price(String shop_price) {
+        this.shop_price = shop_price;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -32,6 +62,9 @@ public class GoodRecommenBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.goods_id);
+        dest.writeString(this.goods_name);
+        dest.writeString(this.goods_img);
+        dest.writeString(this.shop_price);
     }
 
     public static final Parcelable.Creator<GoodRecommenBean> CREATOR = new Parcelable.Creator<GoodRecommenBean>() {

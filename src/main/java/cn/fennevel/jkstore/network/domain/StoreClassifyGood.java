@@ -7,6 +7,7 @@ import java.util.ArrayList;
  */
 public class StoreClassifyGood {
     private ArrayList<StoreGood> goodsInCatArray;//分类中的商品
+    private String catName;//分类名称
 
     public ArrayList<StoreGood> getGoodsInCatArray() {
         return goodsInCatArray;
@@ -14,5 +15,13 @@ public class StoreClassifyGood {
 
     public void setGoodsInCatArray(ArrayList<StoreGood> goodsInCatArray) {
         this.goodsInCatArray = goodsInCatArray;
+    }
+
+    public String getCatName() {
+        return catName;
+    }
+
+    public void setCatName(String catName) {
+        this.catName = catName;
     }
 }

@@ -78,6 +78,12 @@ public abstract class MyHeaderFooterAdapter<VH extends RecyclerView.ViewHolder> 
         notifyDataSetChanged();
     }
 
+    public void removeHeaderView(View view) {
+        if (headers.remove(view)) {
+            notifyDataSetChanged();
+        }
+    }
+
     public void removeFooterView(View view) {
         if (footers.remove(view)) {
             notifyDataSetChanged();
