@@ -7,6 +7,8 @@ import java.io.Serializable;
  */
 public class ConcernShopBeen implements Serializable {
     private String shopId;//店铺ID
+    private String shopName;//店铺名称
+    private String shopLogo;//店铺logo
 
     public String getShopId() {
         return shopId;
@@ -14,5 +16,21 @@ public class ConcernShopBeen implements Serializable {
 
     public void setShopId(String shopId) {
         this.shopId = shopId;
+    }
+
+    public String getShopName() {
+        return shopName;
+    }
+
+    public void setShopName(String shopName) {
+        this.shopName = shopName;
+    }
+
+    public String getShopLogo() {
+        return shopLogo;
+    }
+
+    public void setShopLogo(String shopLogo) {
+        this.shopLogo = shopLogo;
     }
 }

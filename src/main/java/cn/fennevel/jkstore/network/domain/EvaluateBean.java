@@ -3,7 +3,7 @@ package cn.fennevel.jkstore.network.domain;
 import java.io.Serializable;
 
 /**
- * 我的一条评价
+ * 我买过的一件商品和我对它的评价（commentId 为空表示还没评价）
  */
 public class EvaluateBean implements Serializable {
     private String commentId;//评价ID
@@ -15,6 +15,9 @@ public class EvaluateBean implements Serializable {
     private String goodsName;//商品名称
     private String goodsPrice;//商品价格
     private String selfSupport;//1 自营
+    private String orderId;//订单ID, 未评价时发表评价用
+    private String goodsId;//商品ID
+    private String recId;//订单商品记录ID
 
     public String getCommentId() {
         return commentId;
@@ -86,5 +89,29 @@ public class EvaluateBean implements Serializable {
 
     public void setSelfSupport(String selfSupport) {
         this.selfSupport = selfSupport;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public String getGoodsId() {
+        return goodsId;
+    }
+
+    public void setGoodsId(String goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    public String getRecId() {
+        return recId;
+    }
+
+    public void setRecId(String recId) {
+        this.recId = recId;
     }
 }

@@ -132,7 +132,7 @@ public class UserinfoActivity extends MVPBaseActivity<UserinfoContract.View, Use
                                 public void onPositiveClick() {
                                     confirmDialog.dismiss();
                                     // a newly picked local image is uploaded first, otherwise the current URL is kept
-                                    if (!TextUtils.isEmpty(userIcon.getPath())) {
+                                    if (!TextUtils.isEmpty(userIcon.getImgPath())) {
                                         presenterImpl.uploadImg(userIcon);
                                     } else {
                                         presenterImpl.modifyUserData(StartApp.getToken(),

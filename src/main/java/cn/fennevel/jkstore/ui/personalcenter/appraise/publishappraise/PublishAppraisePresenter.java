@@ -62,7 +62,7 @@ public class PublishAppraisePresenter extends BasePresenterImpl<PublishAppraiseC
         // paths by index.
         ArrayList<File> files = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            files.add(new File(list.get(i).getPath()));
+            files.add(new File(list.get(i).getImgPath()));
         }
         request.setFiles(files);
         RequestBuilder builder = new RequestBuilder(mView);
