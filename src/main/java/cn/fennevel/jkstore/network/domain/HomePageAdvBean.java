@@ -1,7 +1,7 @@
 package cn.fennevel.jkstore.network.domain;
 
 /**
- * 首页广告; 现在的代码不读取其中的字段
+ * 首页广告(轮播图): 带链接的图片, 字段同 LinkImgUrl
  */
-public class HomePageAdvBean {
+public class HomePageAdvBean extends LinkImgUrl {
 }

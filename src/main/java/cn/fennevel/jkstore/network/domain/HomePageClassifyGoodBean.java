@@ -14,6 +14,7 @@ public class HomePageClassifyGoodBean {
     private String goodsCity;//产地城市
     private String storeName;//店铺名称
     private String storeLogo;//店铺logo
+    private String goodsId;//商品ID
 
     public String getGoodsName() {
         return goodsName;
@@ -93,5 +94,13 @@ public class HomePageClassifyGoodBean {
 
     public void setStoreLogo(String storeLogo) {
         this.storeLogo = storeLogo;
+    }
+
+    public String getGoodsId() {
+        return goodsId;
+    }
+
+    public void setGoodsId(String goodsId) {
+        this.goodsId = goodsId;
     }
 }

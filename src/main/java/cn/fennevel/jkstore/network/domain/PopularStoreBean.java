@@ -9,6 +9,8 @@ import java.util.ArrayList;
 public class PopularStoreBean implements Serializable {
     private String storeId;//店铺ID
     private ArrayList<PopularRecommendBean> storeGoodsArray;//店铺的商品
+    private String storeName;//店铺名称
+    private String storeLogo;//店铺logo
 
     public String getStoreId() {
         return storeId;
@@ -24,5 +26,21 @@ public class PopularStoreBean implements Serializable {
 
     public void setStoreGoodsArray(ArrayList<PopularRecommendBean> storeGoodsArray) {
         this.storeGoodsArray = storeGoodsArray;
+    }
+
+    public String getStoreName() {
+        return storeName;
+    }
+
+    public void setStoreName(String storeName) {
+        this.storeName = storeName;
+    }
+
+    public String getStoreLogo() {
+        return storeLogo;
+    }
+
+    public void setStoreLogo(String storeLogo) {
+        this.storeLogo = storeLogo;
     }
 }

@@ -8,6 +8,8 @@ import java.util.ArrayList;
 public class TodayDiscountStoreBean {
     private String storeId;//店铺ID
     private ArrayList<TodayDiscountStoreGoodBean> storeGoodsArray;//店铺的特价商品
+    private String storeName;//店铺名称
+    private String storeLogo;//店铺logo
 
     public String getStoreId() {
         return storeId;
@@ -23,5 +25,21 @@ public class TodayDiscountStoreBean {
 
     public void setStoreGoodsArray(ArrayList<TodayDiscountStoreGoodBean> storeGoodsArray) {
         this.storeGoodsArray = storeGoodsArray;
+    }
+
+    public String getStoreName() {
+        return storeName;
+    }
+
+    public void setStoreName(String storeName) {
+        this.storeName = storeName;
+    }
+
+    public String getStoreLogo() {
+        return storeLogo;
+    }
+
+    public void setStoreLogo(String storeLogo) {
+        this.storeLogo = storeLogo;
     }
 }
