@@ -30,6 +30,7 @@ for f in "${FIRST[@]}"; do for d in "${aar_dirs[@]}"; do [[ $d == */$f ]] && ord
 for d in "${aar_dirs[@]}"; do [[ " ${ordered[*]} " == *" $d "* ]] || ordered+=("$d"); done
 
 s_args=(-S "$root/src/main/res")
+[ -d "$root/src/main/assets" ] && s_args+=(-A "$root/src/main/assets")
 pkgs=("${APP_EXTRA[@]}")
 for d in "${ordered[@]}"; do
   if [ -d "$d/res" ] && [ -n "$(find "$d/res" -type f -print -quit)" ]; then s_args+=(-S "$d/res"); fi

@@ -1,7 +1,13 @@
 package cn.fennevel.jkstore
 
+import android.content.Intent
+
 import cn.fennevel.jkstore.greendao.GreenDaoManager
 import cn.fennevel.jkstore.network.domain.UserInfo
+import cn.fennevel.jkstore.ui.login.LoginActivity
+import cn.fennevel.routerlib.router.JkSelfInterface
+import cn.fennevel.routerlib.router.RouterManager
+import cn.fennevel.supportselflib.JkSelf
 
 import com.umeng.message.lib.UPushConfig
 
@@ -27,14 +33,19 @@ class StartApp : FlutterApplication(), PluginRegistry.PluginRegistrantCallback {
             override fun getUserToken(): String = getToken()
 
             override fun onTokenLoseEfficacy() {
-                // token 失效: 清除本地用户, 需要重新登录
+                // token 失效: 清除本地用户, 重新登录
                 GreenDaoManager.getInstance().getmDaoSession().userInfoDao.deleteAll()
                 resetUser()
+                startActivity(Intent(this@StartApp, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
         })
         GreenDaoManager.init()
         resetUser()
         UPushConfig.initUPush(this)
+        // 商城的路由 (自营商城通过它打开商城的页面), 自营商城注册它自己的路由并打开它的数据库
+        RouterManager.registerRouter(RouterManager.SHOP_ROUTER, JkStoreRouter())
+        JkSelf.init(this)
+        RouterManager.getRouter(RouterManager.SELF_ROUTER, JkSelfInterface::class.java).initJavaSource(domain)
     }
 
     /**

@@ -5,11 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import cn.fennevel.jkstore.greendao.GreenDaoManager;
 import cn.fennevel.jkstore.greendao.UserInfoDao;
 import cn.fennevel.jkstore.network.domain.UserInfo;
 import cn.fennevel.jkstore.network.request.GetUserInfoRequest;
 import cn.fennevel.jkstore.testing.ShopStandIn;
+import cn.fennevel.jkstore.ui.goodstore.GoodDetailActivity;
+import cn.fennevel.jkstore.ui.login.LoginActivity;
+import cn.fennevel.routerlib.router.JkSelfInterface;
+import cn.fennevel.routerlib.router.JkStoreInterface;
+import cn.fennevel.routerlib.router.RouterManager;
+import cn.fennevel.supportselflib.JkSelf;
+import cn.fennevel.supportselflib.ui.selfhome.SelfHomeActivity;
 
 import net.lorvorix.okhttplib.config.OkHttpLib;
 import net.lorvorix.okhttplib.okhttp.IJsonResultListener;
@@ -19,7 +28,9 @@ import net.lorvorix.okhttplib.response.JavaCommonResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import shopserver.ShopServer;
 
@@ -34,6 +45,19 @@ public class StartAppTest {
         GreenDaoManager.getInstance().getmDaoSession().getUserInfoDao().insertOrReplace(user);
         app.resetUser();
         return user;
+    }
+
+    @Test
+    public void startUpRegistersBothRouters() throws Exception {
+        MainActivity from = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RouterManager.getRouter(RouterManager.SHOP_ROUTER, JkStoreInterface.class).toGoodDetail(from, "2");
+        Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(GoodDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("2", intent.getStringExtra("goodId"));
+        RouterManager.getRouter(RouterManager.SELF_ROUTER, JkSelfInterface.class).startSelfHome(from);
+        assertEquals(SelfHomeActivity.class.getName(),
+                Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(app.getString(R.string.shop_domain), JkSelf.URL_DOMAIN);
     }
 
     @Test
@@ -70,6 +94,8 @@ public class StartAppTest {
             assertEquals("199", failure[0].getErrCode());
             UserInfoDao dao = GreenDaoManager.getInstance().getmDaoSession().getUserInfoDao();
             assertNull(dao.load("1"));
+            assertEquals(LoginActivity.class.getName(),
+                    Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         } finally {
             server.stop();
         }
