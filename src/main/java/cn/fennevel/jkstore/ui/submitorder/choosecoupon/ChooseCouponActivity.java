@@ -160,7 +160,7 @@ public class ChooseCouponActivity extends MVPBaseActivity<ChooseCouponContract.V
         couponAdapter.notifyDataSetChanged();
     }
 
-    @OnClick({R.id.iv_title_back, R.id.tv_not_use_coupon})
+    @OnClick({R.id.iv_title_back, 2131820816, 2131820793})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_title_back:

@@ -140,7 +140,7 @@ public class GoodCatDetailActivity extends MVPBaseActivity<GoodCatDetailContract
     /**
      * The ids listed here must cover every case handled in the switch below.
      */
-    @OnClick({R.id.iv_title_back, R.id.tv_all, R.id.tv_sale_count, R.id.tv_price, R.id.iv_change_layout})
+    @OnClick({2131820797, 2131820816, 2131820807, 2131820808, 2131820809, 2131820830})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_title_back: {
