@@ -89,4 +89,13 @@ public class UserRequestTest {
         assertNull(success);
         assertEquals("密码错误", failure.getErrMsg());
     }
+
+    @Test
+    public void unreachableServerIsANetworkError() throws Exception {
+        server.stop();
+        send(login("jk123456"));
+        assertNull(success);
+        assertEquals("M-000004", failure.getErrCode());
+        assertEquals("网络异常", failure.getErrMsg());
+    }
 }
