@@ -3,50 +3,13 @@ package cn.fennevel.jkstore.network.domain;
 /**
  * 首页分类中的商家商品
  */
-public class HomePageClassifyGoodBean {
-    private String goodsName;//商品名称
-    private String goodsImage;//商品图片
-    private String goodShopPrice;//售价
-    private String goodMarketPrice;//市场价
+public class HomePageClassifyGoodBean extends GridGoodBean {
     private String buy_count;//销量
     private String selfSupport;//1 自营
     private String goodsProvince;//产地省份
     private String goodsCity;//产地城市
     private String storeName;//店铺名称
     private String storeLogo;//店铺logo
-    private String goodsId;//商品ID
-
-    public String getGoodsName() {
-        return goodsName;
-    }
-
-    public void setGoodsName(String goodsName) {
-        this.goodsName = goodsName;
-    }
-
-    public String getGoodsImage() {
-        return goodsImage;
-    }
-
-    public void setGoodsImage(String goodsImage) {
-        this.goodsImage = goodsImage;
-    }
-
-    public String getGoodShopPrice() {
-        return goodShopPrice;
-    }
-
-    public void setGoodShopPrice(String goodShopPrice) {
-        this.goodShopPrice = goodShopPrice;
-    }
-
-    public String getGoodMarketPrice() {
-        return goodMarketPrice;
-    }
-
-    public void setGoodMarketPrice(String goodMarketPrice) {
-        this.goodMarketPrice = goodMarketPrice;
-    }
 
     public String getBuy_count() {
         return buy_count;
@@ -94,13 +57,5 @@ public class HomePageClassifyGoodBean {
 
     public void setStoreLogo(String storeLogo) {
         this.storeLogo = storeLogo;
-    }
-
-    public String getGoodsId() {
-        return goodsId;
-    }
-
-    public void setGoodsId(String goodsId) {
-        this.goodsId = goodsId;
     }
 }

@@ -3,50 +3,5 @@ package cn.fennevel.jkstore.network.domain;
 /**
  * 进口商品
  */
-public class ImportPageBean {
-    private String goodsId;//商品ID
-    private String goodsName;//商品名称
-    private String goodsImage;//商品图片
-    private String goodShopPrice;//售价
-    private String goodMarketPrice;//市场价
-
-    public String getGoodsId() {
-        return goodsId;
-    }
-
-    public void setGoodsId(String goodsId) {
-        this.goodsId = goodsId;
-    }
-
-    public String getGoodsName() {
-        return goodsName;
-    }
-
-    public void setGoodsName(String goodsName) {
-        this.goodsName = goodsName;
-    }
-
-    public String getGoodsImage() {
-        return goodsImage;
-    }
-
-    public void setGoodsImage(String goodsImage) {
-        this.goodsImage = goodsImage;
-    }
-
-    public String getGoodShopPrice() {
-        return goodShopPrice;
-    }
-
-    public void setGoodShopPrice(String goodShopPrice) {
-        this.goodShopPrice = goodShopPrice;
-    }
-
-    public String getGoodMarketPrice() {
-        return goodMarketPrice;
-    }
-
-    public void setGoodMarketPrice(String goodMarketPrice) {
-        this.goodMarketPrice = goodMarketPrice;
-    }
+public class ImportPageBean extends GridGoodBean {
 }

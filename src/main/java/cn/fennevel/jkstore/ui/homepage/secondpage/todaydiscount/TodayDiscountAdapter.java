@@ -1,122 +1,27 @@
 package cn.fennevel.jkstore.ui.homepage.secondpage.todaydiscount;
 
 import android.content.Context;
-import android.graphics.Paint;
-import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
-import cn.fennevel.jkstore.DomainHelper;
-import cn.fennevel.jkstore.R;
 import cn.fennevel.jkstore.network.domain.TodayDiscountStoreBean;
 import cn.fennevel.jkstore.network.domain.TodayDiscountStoreGoodBean;
-
-import com.lorvorix.utillib.utils.ImageLoadUtil;
-import com.lorvorix.utillib.widget.baseAdapter.MyListenerAdapter;
+import cn.fennevel.jkstore.ui.homepage.GoodsGridAdapter;
+import cn.fennevel.jkstore.ui.homepage.secondpage.StoreGoodsAdapter;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
- * 今日有折: 每行一个店铺(logo、名称、进店), 下面横排最多 MAX_GOODS 个商品。
+ * 今日有折: 每行一个店铺(logo、名称、进店), 下面横排最多 3 个商品(售价、划掉的市场价)。
  * 点店铺回调 doWhat 100, 点商品回调 200 和商品在店铺里的位置。
  */
-public class TodayDiscountAdapter extends MyListenerAdapter<TodayDiscountAdapter.StoreViewHolder> {
-
-    private static final int MAX_GOODS = 3;
-    private Context context;
-    private ArrayList<TodayDiscountStoreBean> list;
-    private OnItemViewClickListener storeGoodClickListener;
+public class TodayDiscountAdapter extends StoreGoodsAdapter<TodayDiscountStoreGoodBean> {
 
     public TodayDiscountAdapter(Context context, ArrayList<TodayDiscountStoreBean> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    public void setOnItemViewClickListener(OnItemViewClickListener listener) {
-        this.storeGoodClickListener = listener;
-    }
-
-    private void onStoreGoodClick(int doWhat, int groupPosition, int position) {
-        if (storeGoodClickListener != null) {
-            storeGoodClickListener.onItemViewClickListener(doWhat, groupPosition, position);
-        }
+        super(context, list);
     }
 
     @Override
-    protected StoreViewHolder onCreateListenerDataViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_store_goods, parent, false);
-        return new StoreViewHolder(view);
-    }
-
-    @Override
-    protected void convertData(StoreViewHolder holder, final int position, List<Object> payloads) {
-        TodayDiscountStoreBean store = list.get(position);
-        ImageLoadUtil.loadImage(holder.ivStoreLogo, DomainHelper.getAbstractUrl(store.getStoreLogo()));
-        holder.tvStoreName.setText(store.getStoreName());
-        holder.llGoods.removeAllViews();
-        ArrayList<TodayDiscountStoreGoodBean> goods = store.getStoreGoodsArray();
-        for (int i = 0; goods != null && i < goods.size() && i < MAX_GOODS; i++) {
-            TodayDiscountStoreGoodBean good = goods.get(i);
-            View item = LayoutInflater.from(context).inflate(R.layout.item_special_good, holder.llGoods, false);
-            ImageLoadUtil.loadImage((ImageView) item.findViewById(R.id.iv_good_img), DomainHelper.getAbstractUrl(good.getGoodsImage()));
-            ((TextView) item.findViewById(R.id.tv_good_name)).setText(good.getGoodsName());
-            ((TextView) item.findViewById(R.id.tv_good_price)).setText("¥" + good.getGoodShopPrice());
-            TextView tvMarketPrice = item.findViewById(R.id.tv_good_market_price);
-            String marketPrice = good.getGoodMarketPrice();
-            if (!TextUtils.isEmpty(marketPrice)) {
-                tvMarketPrice.setText("¥" + marketPrice);
-                tvMarketPrice.setPaintFlags(tvMarketPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            } else {
-                tvMarketPrice.setVisibility(View.INVISIBLE);
-            }
-            final int childPosition = i;
-            item.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    onStoreGoodClick(200, position, childPosition);
-                }
-            });
-            holder.llGoods.addView(item, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        }
-    }
-
-    @Override
-    protected int getDataCount() {
-        return list.size();
-    }
-
-    public interface OnItemViewClickListener {
-        /**
-         * @param doWhat 100 店铺, 200 商品
-         */
-        void onItemViewClickListener(int doWhat, int groupPosition, int position);
-    }
-
-    public class StoreViewHolder extends MyListenerAdapter.ListenerViewHolder {
-        @BindView(R.id.iv_store_logo)
-        ImageView ivStoreLogo;
-        @BindView(R.id.tv_store_name)
-        TextView tvStoreName;
-        @BindView(R.id.ll_goods)
-        LinearLayout llGoods;
-
-        public StoreViewHolder(View itemView) {
-            super(itemView);
-            ButterKnife.bind(this, itemView);
-            itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    onStoreGoodClick(100, getRealPosition(getLayoutPosition()), -1);
-                }
-            });
-        }
+    protected void showGood(View item, TodayDiscountStoreGoodBean good) {
+        new GoodsGridAdapter.GoodViewHolder(item).showGood(good);
     }
 }
