@@ -1,9 +1,11 @@
 package cn.fennevel.jkstore.network.domain;
 
+import java.io.Serializable;
+
 /**
- * 筛选结果中的商品
+ * 筛选结果中的商品（购物车和订单详情的猜你喜欢也是这些字段）
  */
-public class GoodListBean {
+public class GoodListBean implements Serializable {
     private String goodsId;//商品ID
     private String goodsName;//商品名称
     private String goodsImage;//商品图片

@@ -1,9 +1,11 @@
 package cn.fennevel.jkstore.network.domain;
 
+import java.io.Serializable;
+
 /**
- * 订单列表中订单的商品
+ * 订单列表中订单的商品（订单详情的 GoodsArrayBean 再加商品ID）
  */
-public class OrderGoodsBean {
+public class OrderGoodsBean implements Serializable {
     private String goodsName;//商品名称
     private String goodsImage;//商品图片
     private String goodsPrice;//商品价格

@@ -1,9 +1,11 @@
 package cn.fennevel.jkstore.network.domain;
 
+import java.io.Serializable;
+
 /**
- * 找相似的商品
+ * 找相似的商品（收藏和足迹的 SimilarGoodsBean 再加分类ID和收藏人数）
  */
-public class SimilarBean {
+public class SimilarBean implements Serializable {
     private String goodsId;//商品ID
     private String goodsName;//商品名称
     private String goodsImage;//商品图片

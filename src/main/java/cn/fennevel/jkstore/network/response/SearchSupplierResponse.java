@@ -1,29 +1,7 @@
 package cn.fennevel.jkstore.network.response;
 
-import cn.fennevel.jkstore.network.domain.SupplierBean;
-import java.util.ArrayList;
-import net.lorvorix.okhttplib.response.JavaCommonResponse;
-
 /**
  * 搜索到的商家, page 大于0时还有下一页
  */
-public class SearchSupplierResponse extends JavaCommonResponse {
-    private int page;
-    private ArrayList<SupplierBean> sup;
-
-    public int getPage() {
-        return page;
-    }
-
-    public void setPage(int page) {
-        this.page = page;
-    }
-
-    public ArrayList<SupplierBean> getSup() {
-        return sup;
-    }
-
-    public void setSup(ArrayList<SupplierBean> sup) {
-        this.sup = sup;
-    }
+public class SearchSupplierResponse extends GetSupplierResponse {
 }

@@ -21,11 +21,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 店铺的商品（全部商品、某分类下的商品）。setLayoutType: 100 两列网格的条目（默认），200 单列列表的条目
+ * 店铺的商品（全部商品、某分类下的商品、促销、上新）。setLayoutType: 100 两列网格的条目（默认），200 单列列表的条目
  */
 public class StoreGoodAdapter extends MyListenerAdapter<StoreGoodAdapter.GoodViewHolder> {
-    private static final int TYPE_GRID = 100;
-    private static final int TYPE_LIST = 200;
+    protected static final int TYPE_GRID = 100;
+    protected static final int TYPE_LIST = 200;
     private Context context;
     private ArrayList<? extends StoreGood> lists;
     private int layoutType = TYPE_GRID;
@@ -33,6 +33,14 @@ public class StoreGoodAdapter extends MyListenerAdapter<StoreGoodAdapter.GoodVie
     public StoreGoodAdapter(Context context, ArrayList<? extends StoreGood> lists) {
         this.context = context;
         this.lists = lists;
+    }
+
+    /**
+     * 固定用某一种条目（TYPE_GRID 或 TYPE_LIST）
+     */
+    protected StoreGoodAdapter(Context context, ArrayList<? extends StoreGood> lists, int layoutType) {
+        this(context, lists);
+        this.layoutType = layoutType;
     }
 
     public void setLayoutType(int layoutType) {

@@ -1,18 +1,12 @@
 package cn.fennevel.jkstore.network.domain.orderdetail;
 
-import java.io.Serializable;
+import cn.fennevel.jkstore.network.domain.OrderGoodsBean;
 
 /**
  * 订单详情中的商品
  */
-public class GoodsArrayBean implements Serializable {
+public class GoodsArrayBean extends OrderGoodsBean {
     private String goodsId;//商品ID
-    private String goodsName;//商品名称
-    private String goodsImage;//商品图片
-    private String goodsPrice;//商品价格
-    private String goodsNumber;//购买数量
-    private String goodsRank;//规格
-    private String selfSupport;//1 自营
 
     public String getGoodsId() {
         return goodsId;
@@ -20,53 +14,5 @@ public class GoodsArrayBean implements Serializable {
 
     public void setGoodsId(String goodsId) {
         this.goodsId = goodsId;
-    }
-
-    public String getGoodsName() {
-        return goodsName;
-    }
-
-    public void setGoodsName(String goodsName) {
-        this.goodsName = goodsName;
-    }
-
-    public String getGoodsImage() {
-        return goodsImage;
-    }
-
-    public void setGoodsImage(String goodsImage) {
-        this.goodsImage = goodsImage;
-    }
-
-    public String getGoodsPrice() {
-        return goodsPrice;
-    }
-
-    public void setGoodsPrice(String goodsPrice) {
-        this.goodsPrice = goodsPrice;
-    }
-
-    public String getGoodsNumber() {
-        return goodsNumber;
-    }
-
-    public void setGoodsNumber(String goodsNumber) {
-        this.goodsNumber = goodsNumber;
-    }
-
-    public String getGoodsRank() {
-        return goodsRank;
-    }
-
-    public void setGoodsRank(String goodsRank) {
-        this.goodsRank = goodsRank;
-    }
-
-    public String getSelfSupport() {
-        return selfSupport;
-    }
-
-    public void setSelfSupport(String selfSupport) {
-        this.selfSupport = selfSupport;
     }
 }

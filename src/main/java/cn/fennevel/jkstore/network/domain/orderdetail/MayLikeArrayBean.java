@@ -1,63 +1,9 @@
 package cn.fennevel.jkstore.network.domain.orderdetail;
 
-import java.io.Serializable;
+import cn.fennevel.jkstore.network.domain.GoodListBean;
 
 /**
  * 订单详情的猜你喜欢
  */
-public class MayLikeArrayBean implements Serializable {
-    private String goodsId;//商品ID
-    private String goodsName;//商品名称
-    private String goodsImage;//商品图片
-    private String goodsPrice;//商品价格
-    private String goodsSalesVolume;//销量
-    private String selfSupport;//1 自营
-
-    public String getGoodsId() {
-        return goodsId;
-    }
-
-    public void setGoodsId(String goodsId) {
-        this.goodsId = goodsId;
-    }
-
-    public String getGoodsName() {
-        return goodsName;
-    }
-
-    public void setGoodsName(String goodsName) {
-        this.goodsName = goodsName;
-    }
-
-    public String getGoodsImage() {
-        return goodsImage;
-    }
-
-    public void setGoodsImage(String goodsImage) {
-        this.goodsImage = goodsImage;
-    }
-
-    public String getGoodsPrice() {
-        return goodsPrice;
-    }
-
-    public void setGoodsPrice(String goodsPrice) {
-        this.goodsPrice = goodsPrice;
-    }
-
-    public String getGoodsSalesVolume() {
-        return goodsSalesVolume;
-    }
-
-    public void setGoodsSalesVolume(String goodsSalesVolume) {
-        this.goodsSalesVolume = goodsSalesVolume;
-    }
-
-    public String getSelfSupport() {
-        return selfSupport;
-    }
-
-    public void setSelfSupport(String selfSupport) {
-        this.selfSupport = selfSupport;
-    }
+public class MayLikeArrayBean extends GoodListBean {
 }
