@@ -27,16 +27,38 @@ public class ShopState {
         this.data = data;
     }
 
-    /** a fresh state from the seed file shop-server.json on the class path */
+    /**
+     * The seed files on the class path: the start's, then one per group of jobs (a missing one is
+     * skipped); the rows of a table that several files hold are joined.
+     */
+    static final String[] SEEDS = {"/shop-server.json", "/seed-account.json", "/seed-browse.json",
+            "/seed-goods.json", "/seed-orders.json", "/seed-me.json", "/seed-self-mall.json", "/seed-chat.json"};
+
+    /** a fresh state from the seed files */
     public static ShopState fromSeed() {
-        try (InputStream in = ShopState.class.getResourceAsStream("/shop-server.json")) {
-            if (in == null) {
-                throw new IllegalStateException("shop-server.json is not on the class path");
+        JSONObject data = new JSONObject();
+        for (String seed : SEEDS) {
+            try (InputStream in = ShopState.class.getResourceAsStream(seed)) {
+                if (in == null) {
+                    continue;
+                }
+                JSONObject part = JSON.parseObject(new String(ShopServer.readAll(in), StandardCharsets.UTF_8));
+                for (Map.Entry<String, Object> table : part.entrySet()) {
+                    JSONArray rows = data.getJSONArray(table.getKey());
+                    if (rows == null) {
+                        data.put(table.getKey(), table.getValue());
+                    } else {
+                        rows.addAll((JSONArray) table.getValue());
+                    }
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
             }
-            return new ShopState(JSON.parseObject(new String(ShopServer.readAll(in), StandardCharsets.UTF_8)));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
         }
+        if (data.isEmpty()) {
+            throw new IllegalStateException("shop-server.json is not on the class path");
+        }
+        return new ShopState(data);
     }
 
     public JSONArray table(String name) {

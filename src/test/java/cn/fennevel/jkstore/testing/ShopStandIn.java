@@ -1,11 +1,18 @@
 package cn.fennevel.jkstore.testing;
 
+import android.widget.EditText;
+
 import net.lorvorix.okhttplib.config.OkHttpLib;
+
+import org.robolectric.Robolectric;
 
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 
+import cn.fennevel.jkstore.R;
+import cn.fennevel.jkstore.StartApp;
+import cn.fennevel.jkstore.ui.login.LoginActivity;
 import shopserver.ShopServer;
 
 import static org.junit.Assert.fail;
@@ -41,5 +48,17 @@ public final class ShopStandIn {
             Thread.sleep(20);
         }
         fail("no answer from the shop server stand-in within 10 s");
+    }
+
+    /**
+     * logs in as a user does: the login screen, phone and password typed, the login button; returns
+     * once the user is stored (StartApp.isLogin())
+     */
+    public static void logIn(String mobile, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_mobile)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
+        login.findViewById(R.id.login).performClick();
+        await(() -> StartApp.getApplication().isLogin());
     }
 }
