@@ -56,14 +56,17 @@ class StartApp : FlutterApplication(), PluginRegistry.PluginRegistrantCallback {
         GeneratedPluginRegistrant.registerWith(registry)
     }
 
-    /** 当前用户 (数据库中保存的那一条), 没有登录时为 null */
-    fun getUser_2(): UserInfo? = user
+    /** 当前用户 (数据库中保存的那一条, 用到时读取), 没有登录时为 null */
+    fun getUser_2(): UserInfo? {
+        if (user == null) user = GreenDaoManager.getInstance().getmDaoSession().userInfoDao.load("1")
+        return user
+    }
 
-    fun isLogin(): Boolean = user != null
+    fun isLogin(): Boolean = getUser_2() != null
 
-    /** 重新从数据库读取用户信息 (登录, 修改, 退出之后调用) */
+    /** 丢掉内存中的用户, 下次用到时重新从数据库读取 (登录, 修改, 退出时调用; 退出时在删除之前调用) */
     fun resetUser() {
-        user = GreenDaoManager.getInstance().getmDaoSession().userInfoDao.load("1")
+        user = null
     }
 
     companion object {
@@ -75,6 +78,6 @@ class StartApp : FlutterApplication(), PluginRegistry.PluginRegistrantCallback {
 
         /** 当前用户的 token, 没有登录时为 "" */
         @JvmStatic
-        fun getToken(): String = instance.user?.userToken ?: ""
+        fun getToken(): String = instance.getUser_2()?.userToken ?: ""
     }
 }

@@ -22,8 +22,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Accounts and their tokens, the logged-in account, unread counts per account and the message
- * observers. An account is created with the token of its first login (the shop's server hands
- * out the IM account and its token); a later login must give the same token. Request callbacks
+ * observers. An account is created with the token of its first login, or beforehand by
+ * {@link #register} (the shop's server creates the IM accounts it hands out); a later login must
+ * give the same token. Request callbacks
  * come at once, on the caller's thread.
  */
 public final class InMemoryNim implements AuthService, MsgService, MsgServiceObserve {
@@ -40,6 +41,11 @@ public final class InMemoryNim implements AuthService, MsgService, MsgServiceObs
     private String loginAccount;
 
     private InMemoryNim() {
+    }
+
+    /** NetEase's server API "create account", as the shop's server calls it: account with its token */
+    public synchronized void register(String account, String token) {
+        tokens.put(account, token);
     }
 
     public synchronized String getLoginAccount() {

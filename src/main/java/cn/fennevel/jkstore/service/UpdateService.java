@@ -97,7 +97,7 @@ public class UpdateService extends Service implements IJsonResultListener {
         File file = new File(pathname, apkName);
         Intent install = new Intent(Intent.ACTION_VIEW);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            install.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            install.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri apkUri = FileProvider.getUriForFile(UpdateService.this, "cn.fennevel.jkstore.fileProvider", file);//在AndroidManifest中的android:authorities值
             install.setDataAndType(apkUri, "application/vnd.android.package-archive");
         } else {

@@ -248,6 +248,7 @@ public class RegisterActivity extends MVPBaseActivity<RegisterContract.View, Reg
     @Override
     public void loginSuccess() {
         // Returns RESULT_OK to the caller only after both logins succeed.
-        finishActivity(RESULT_OK);
+        setResult(RESULT_OK);
+        finishActivity();
     }
 }

@@ -1,0 +1,105 @@
+package cn.fennevel.jkstore.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.fennevel.jkstore.R;
+import cn.fennevel.jkstore.testing.ShopStandIn;
+import cn.fennevel.jkstore.ui.main.MainActivity;
+import cn.fennevel.jkstore.util.CodeUtil1;
+import cn.fennevel.jkstore.widget.MyFragmentTabHost;
+import shopserver.ShopServer;
+
+
+/** What the account tests do as the user: type, tap, read toasts, follow the screens the app opens. */
+final class AccountScreens {
+
+    private AccountScreens() {
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** waits for this toast */
+    static void toast(String text) throws InterruptedException {
+        ShopStandIn.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** waits until the app starts the activity, skipping others it started before; its intent */
+    static Intent started(Class<? extends Activity> type) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        ShopStandIn.await(() -> {
+            Intent next;
+            while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** opens the activity that the app started, as Android would */
+    static <T extends Activity> T open(Class<T> type) throws InterruptedException {
+        return Robolectric.buildActivity(type, started(type)).setup().get();
+    }
+
+    /** the picture code that the screen drew (once drawn): what the user reads off the picture */
+    static String pictureCode(Activity activity) throws InterruptedException {
+        ImageView picture = activity.findViewById(R.id.send_local_verification);
+        ShopStandIn.await(() -> picture.getDrawable() != null);
+        return CodeUtil1.getInstance().getCode();
+    }
+
+    /** the SMS code that the stand-in sent to the phone */
+    static String smsCode(ShopServer server, String mobile) {
+        synchronized (server.state()) {
+            return server.state().find("smsCodes", "mobile", mobile).getString("code");
+        }
+    }
+
+    /** taps the positive button of the confirm dialog (MyAlertDialog) on screen */
+    static void confirm() {
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(R.id.tv_positive) != null) {
+                dialog = shown;
+            }
+        }
+        dialog.findViewById(R.id.tv_positive).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** taps the "me" tab of the store; its fragment (the personal centre) when it opened */
+    static Fragment meTab(MainActivity main) {
+        MyFragmentTabHost tabs = main.findViewById(R.id.tab_layout);
+        tabs.getTabWidget().getChildTabViewAt(4).performClick();
+        ShadowLooper.idleMainLooper();
+        return tabs.getCurrentTab() == 4 ? main.getSupportFragmentManager().findFragmentByTag("4") : null;
+    }
+
+    static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
