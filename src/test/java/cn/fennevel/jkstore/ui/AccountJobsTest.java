@@ -1,6 +1,8 @@
 package cn.fennevel.jkstore.ui;
 
+import static cn.fennevel.jkstore.ui.AccountScreens.clickText;
 import static cn.fennevel.jkstore.ui.AccountScreens.confirm;
+import static cn.fennevel.jkstore.ui.AccountScreens.firstNumberPicker;
 import static cn.fennevel.jkstore.ui.AccountScreens.meTab;
 import static cn.fennevel.jkstore.ui.AccountScreens.open;
 import static cn.fennevel.jkstore.ui.AccountScreens.pictureCode;
@@ -15,8 +17,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -30,10 +33,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Calendar;
 
 import cn.fennevel.jkstore.R;
 import cn.fennevel.jkstore.StartApp;
@@ -200,7 +206,7 @@ public class AccountJobsTest {
 
     private File picture(String name) throws Exception {
         File file = new File(StartApp.getApplication().getCacheDir(), name);
-        try (java.io.InputStream in = ShopServer.class.getResourceAsStream("/placeholder.png");
+        try (InputStream in = ShopServer.class.getResourceAsStream("/placeholder.png");
              FileOutputStream out = new FileOutputStream(file)) {
             byte[] buf = new byte[8192];
             for (int n; (n = in.read(buf)) > 0; ) {
@@ -232,12 +238,12 @@ public class AccountJobsTest {
         type(profile, R.id.id_user_name, "林小林");
         tap(profile, R.id.tv_girl);
         tap(profile, R.id.tv_time_choose);
-        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.widget.NumberPicker year = findFirst(picker.getWindow().getDecorView());
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker year = firstNumberPicker(picker.getWindow().getDecorView());
         year.setValue(year.getValue() - 30);
         clickText(picker.getWindow().getDecorView(), "确认");
         String birthday = ((TextView) profile.findViewById(R.id.tv_time_choose)).getText().toString();
-        assertEquals(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 30), birthday.substring(0, 4));
+        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 30), birthday.substring(0, 4));
         tap(profile, R.id.tv_title_text_right);
         confirm();
         toast("修改成功");
@@ -251,36 +257,6 @@ public class AccountJobsTest {
         TextView nameAgain = again.findViewById(R.id.id_user_name);
         ShopStandIn.await(() -> "林小林".equals(nameAgain.getText().toString()));
         assertEquals(birthday, ((TextView) again.findViewById(R.id.tv_time_choose)).getText().toString());
-    }
-
-    static android.widget.NumberPicker findFirst(android.view.View view) {
-        if (view instanceof android.widget.NumberPicker) {
-            return (android.widget.NumberPicker) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.widget.NumberPicker found = findFirst(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static boolean clickText(android.view.View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            view.performClick();
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((android.view.ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /**

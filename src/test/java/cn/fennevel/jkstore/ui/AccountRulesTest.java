@@ -1,7 +1,6 @@
 package cn.fennevel.jkstore.ui;
 
 import static cn.fennevel.jkstore.ui.AccountScreens.meTab;
-import static cn.fennevel.jkstore.ui.AccountScreens.open;
 import static cn.fennevel.jkstore.ui.AccountScreens.pictureCode;
 import static cn.fennevel.jkstore.ui.AccountScreens.smsCode;
 import static cn.fennevel.jkstore.ui.AccountScreens.started;
@@ -25,8 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.fennevel.jkstore.R;
