@@ -9,11 +9,15 @@ import static cn.fennevel.jkstore.ui.AccountScreens.toast;
 import static cn.fennevel.jkstore.ui.AccountScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
@@ -197,6 +201,9 @@ public class AccountCentreTest {
         Intent download = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals("download", download.getStringExtra("type"));
         Robolectric.buildService(UpdateService.class, download).create().startCommand(0, 2);
+        NotificationManager notifications = (NotificationManager) update.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification progress = Shadows.shadowOf(notifications).getNotification(100);
+        assertEquals(100, progress.extras.getInt(Notification.EXTRA_PROGRESS_MAX));
         File apk = new File(Environment.getExternalStorageDirectory(), "jkDownLoad/jkStore.apk");
         Intent[] install = new Intent[1];
         ShopStandIn.await(() -> {
@@ -210,6 +217,7 @@ public class AccountCentreTest {
             return false;
         });
         assertEquals(256 * 1024, apk.length());
+        assertNull(Shadows.shadowOf(notifications).getNotification(100));
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals("content://cn.fennevel.jkstore.fileProvider/jkDownLoad/jkStore.apk", install[0].getData().toString());
         assertFalse(main.isFinishing());
