@@ -64,7 +64,7 @@ class StartApp : FlutterApplication(), PluginRegistry.PluginRegistrantCallback {
 
     fun isLogin(): Boolean = getUser_2() != null
 
-    /** 丢掉内存中的用户, 下次用到时重新从数据库读取 (登录, 修改, 退出时调用; 退出时在删除之前调用) */
+    /** 丢掉内存中的用户, 下次用到时重新从数据库读取 (登录, 修改, 退出时调用) */
     fun resetUser() {
         user = null
     }

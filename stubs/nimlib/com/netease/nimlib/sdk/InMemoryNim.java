@@ -24,8 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Accounts and their tokens, the logged-in account, unread counts per account and the message
  * observers. An account is created with the token of its first login, or beforehand by
  * {@link #register} (the shop's server creates the IM accounts it hands out); a later login must
- * give the same token. Request callbacks
- * come at once, on the caller's thread.
+ * give the same token. Request callbacks come at once, on the caller's thread.
  */
 public final class InMemoryNim implements AuthService, MsgService, MsgServiceObserve {
     public static final InMemoryNim INSTANCE = new InMemoryNim();
