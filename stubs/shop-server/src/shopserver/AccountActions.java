@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSONObject;
  * uploaded): files the real-name certification in "certifications" (state 审核中); refused for a
  * certified user, one under review, a wrong ID number or pictures not uploaded by the user.</li>
  * <li>GetUserCenterNumber: the counters of "me": collections (goods and projects), follows,
- * footprints, the user's orders per orderState (waitPay, waitSend, sendEd, waitEvaluate), the
+ * footprints, the user's orders per state (waitPay, waitSend, sendEd, waitEvaluate), the
  * parcels (logistics {shippingName, invoiceNo}) of the sent orders as logisticsInfo {name, nu}, and
  * sessionId, the chat account of customer service (first row of "customerService").</li>
  * <li>getFeedbackState: the feedback types ("feedbackTypes" {id, name}); Feedback (feedbackState
@@ -145,12 +145,12 @@ class AccountActions {
                 continue;
             }
             for (int i = 0; i < states.length; i++) {
-                if (states[i].equals(order.getString("orderState"))) {
+                if (states[i].equals(order.getString("state"))) {
                     numbers[i]++;
                 }
             }
             JSONArray parcels = order.getJSONArray("logistics");
-            if ("sendEd".equals(order.getString("orderState")) && parcels != null) {
+            if ("sendEd".equals(order.getString("state")) && parcels != null) {
                 for (Object parcel : parcels) {
                     JSONObject logistics = new JSONObject();
                     logistics.put("name", ((JSONObject) parcel).getString("shippingName"));

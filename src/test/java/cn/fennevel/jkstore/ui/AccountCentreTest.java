@@ -93,8 +93,8 @@ public class AccountCentreTest {
         add("collections", "{\"userID\":\"1\",\"goodsId\":\"2\"}");
         add("collections", "{\"userID\":\"2\",\"goodsId\":\"2\"}");
         add("footprints", "{\"userID\":\"1\",\"goodsId\":\"3\",\"time\":\"1700000000\"}");
-        add("orders", "{\"userID\":\"1\",\"orderState\":\"waitPay\"}");
-        add("orders", "{\"userID\":\"1\",\"orderState\":\"sendEd\",\"logistics\":[{\"shippingName\":\"shunfeng\",\"invoiceNo\":\"SF1001\"}]}");
+        add("orders", "{\"userID\":\"1\",\"state\":\"waitPay\"}");
+        add("orders", "{\"userID\":\"1\",\"state\":\"sendEd\",\"logistics\":[{\"shippingName\":\"shunfeng\",\"invoiceNo\":\"SF1001\"}]}");
         MainActivity main = StoreStartTest.launch();
         View me = meTab(main).getView();
         ShopStandIn.await(() -> StoreStartTest.shows(me, "2\n收藏"));
