@@ -84,7 +84,8 @@ public class SelfLocalListFragment extends MVPBaseFragment {
             FragmentTransaction transaction = fm.beginTransaction();
             transaction.add(contentId, fragment, "SelfLocalListFragment");
             transaction.hide(fragment);
-            transaction.commit();
+            // at once: a second call before a later commit ran would add a second copy
+            transaction.commitNow();
         }
 
         return fragment;
