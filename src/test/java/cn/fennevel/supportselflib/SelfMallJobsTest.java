@@ -235,6 +235,9 @@ public class SelfMallJobsTest {
         View all = tab(second, SelfAllSpecialFragment.class);
         ShopStandIn.await(() -> find(all, "北京果脯礼盒") != null && find(all, "茶叶") != null);
         assertNull(find(all, "澳洲进口牛排 1kg"));
+        tap(second, "茶叶"); // a category of the tab
+        ShopStandIn.await(() -> find(all, "北京果脯礼盒") == null);
+        assertNotNull(find(all, "西湖龙井 250g"));
         pager.setCurrentItem(2);
         View imported = tab(second, SelfImportedGoodsFragment.class);
         ShopStandIn.await(() -> find(imported, "澳洲进口牛排 1kg") != null);
@@ -373,5 +376,18 @@ public class SelfMallJobsTest {
         SpsfSearchResultActivity hot = (SpsfSearchResultActivity) open(SpsfSearchResultActivity.class);
         ShopStandIn.await(() -> find(hot.getWindow().getDecorView(), "金华火腿 1kg") != null);
         assertEquals("热门商品", ((TextView) hot.findViewById(R.id.tv_title_text)).getText().toString());
+    }
+
+    @Test
+    public void refusalsAndEmptyResultsReachTheUser() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).create().get();
+        SpsfSearchResultActivity.startActivityForHotId(from, "9", "没有的分组");
+        SpsfSearchResultActivity refused = (SpsfSearchResultActivity) open(SpsfSearchResultActivity.class);
+        ShopStandIn.await(() -> "没有这个分组".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(find(refused.getWindow().getDecorView(), "未查询到商品"));
+
+        SpsfSearchResultActivity.startActivityForKeyWord(from, "榴莲");
+        SpsfSearchResultActivity none = (SpsfSearchResultActivity) open(SpsfSearchResultActivity.class);
+        ShopStandIn.await(() -> find(none.getWindow().getDecorView(), "未查询到商品") != null);
     }
 }
