@@ -29,6 +29,9 @@ import java.util.List;
  * categories under label typeId.
  * chooseFiltrateSelfGoods: the search: searchType 0 keyword in the name, 1 a home group (hot id
  * 1 / 2 / 3), 2 a category id; page as above.
+ * The store's own screens send GetHotCity and getImportPage too: when the store's actions for them
+ * are registered before this class (keep SelfMallActions.register last in the ShopServer
+ * constructor), they answer GetHotCity and the getImportPage types that don't start with "self".
  */
 class SelfMallActions {
 
@@ -371,7 +374,7 @@ class SelfMallActions {
             }
             for (JSONObject good : mallGoods(state)) {
                 boolean match = "0".equals(searchType)
-                        ? good.getString("goodsName").toLowerCase().contains(value.trim().toLowerCase())
+                        ? String.valueOf(good.getString("goodsName")).toLowerCase().contains(value.trim().toLowerCase())
                         : value.equals(good.getString("catId"));
                 if (match) {
                     goods.add(good);
