@@ -5,10 +5,13 @@ import android.widget.EditText;
 import net.lorvorix.okhttplib.config.OkHttpLib;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import cn.fennevel.jkstore.R;
 import cn.fennevel.jkstore.StartApp;
@@ -32,6 +35,9 @@ public final class ShopStandIn {
 
     /** starts the server and makes it the PHP (and Java) domain of every request; stop() it after */
     public static ShopServer start() throws IOException {
+        // ButterKnife's clicks stay off after a click until a runnable it posted turns them on again;
+        // Robolectric drops what a test left posted, so an earlier test could have left them off
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ShopServer server = new ShopServer().start();
         OkHttpLib.init("jk", "android", "1", server.domain(), server.domain());
         return server;
