@@ -93,7 +93,7 @@ public class AddressJobsTest {
     @Before
     public void startShopServer() throws Exception {
         server = ShopStandIn.start();
-        ShopStandIn.logIn("13800000001", "jk123456");
+        ShopStandIn.logIn("13800000200", "jk200200");
     }
 
     @After
@@ -140,7 +140,7 @@ public class AddressJobsTest {
         assertEquals("1", address("1101").getString("isDefault"));
         assertEquals("[林妈妈]", rowNames(rv).toString());
 
-        server.state().table("addresses").add(JSONObject.parseObject("{\"addressId\":\"1102\",\"userID\":\"1\","
+        server.state().table("addresses").add(JSONObject.parseObject("{\"addressId\":\"1102\",\"userID\":\"200\","
                 + "\"userName\":\"阿强\",\"mobile\":\"13600000006\",\"province\":\"北京\",\"city\":\"北京市\","
                 + "\"district\":\"东城区\",\"detailAddress\":\"东单 2 号\",\"isDefault\":\"0\"}"));
         AddressActivity choose = openList(true);
