@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 /**
- * 微信支付回调: 微信把支付结果交给这个页面, 再由 WxPayActivity 转给 WxPay
+ * 微信支付回调: 微信把支付结果交给这个页面, 再转给 paylib 的 WxPay 或 thirdmodule 的 WxPay
  */
 class WXPayEntryActivity : WxPayActivity(), IWXAPIEventHandler {
 
@@ -35,7 +35,8 @@ class WXPayEntryActivity : WxPayActivity(), IWXAPIEventHandler {
     override fun onReq(req: BaseReq?) {}
 
     override fun onResp(resp: BaseResp?) {
-        if (resp?.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
+        // paylib's WxPay (the native ChoosePay path) hears the answer first, else the Flutter wxPay
+        if (resp?.type == ConstantsAPI.COMMAND_PAY_BY_WX && !cn.fennevel.paylib.pay.wxpay.WxPayActivity.onWxPayResp(resp.errCode)) {
             when (resp.errCode) {
                 BaseResp.ErrCode.ERR_OK -> onPaySuccess()
                 BaseResp.ErrCode.ERR_USER_CANCEL -> onPayCancel()

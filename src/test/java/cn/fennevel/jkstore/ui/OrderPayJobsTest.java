@@ -39,6 +39,13 @@ import cn.fennevel.jkstore.ui.pay.choosepay.ChoosePayActivity;
 import cn.fennevel.jkstore.ui.personalcenter.address.AddressActivity;
 import cn.fennevel.jkstore.ui.submitorder.SubmitOrderActivity;
 import cn.fennevel.jkstore.ui.submitorder.choosecoupon.ChooseCouponActivity;
+import cn.fennevel.jkstore.ui.pay.paysuccess.PaySuccessActivity;
+import cn.fennevel.jkstore.ui.personalcenter.order.OrderActivity;
+import cn.fennevel.jkstore.ui.storedetail.StoreDetailActivity;
+import cn.fennevel.jkstore.wxapi.WXPayEntryActivity;
+import cn.fennevel.thirdmodule.DartSide;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import shopserver.ShopServer;
 
 /** Jobs 35, 36, 36a, 36b: submit an order from the cart's goods, choose how to pay, pay, the result page. */
@@ -209,6 +216,240 @@ public class OrderPayJobsTest {
         assertEquals(1, cart.stream().filter(r -> "200".equals(((JSONObject) r).getString("userID"))).count());
         assertNotNull(server.state().find("cart", "goodsId", "4"));
         assertTrue(usedCoupon("200") && usedCoupon("202") && !usedCoupon("201"));
+    }
+
+
+    /** what ChoosePay reported to the screen that started it */
+    private final List<String> results = new ArrayList<>();
+
+    private ChoosePayActivity openPay(Activity from, String orderSn, String fee) {
+        OrderSnDomain domain = new OrderSnDomain();
+        domain.setOrder_sn(orderSn);
+        domain.setTotalFee(fee);
+        ChoosePayActivity.startActivity(from, domain, new ChoosePayActivity.OnPayResultListener() {
+            @Override
+            public void onPaySuccess() {
+                results.add("paid");
+            }
+
+            @Override
+            public void onPayError(String errorMsg) {
+                results.add("error " + errorMsg);
+            }
+        });
+        ChoosePayActivity pay = open(from, ChoosePayActivity.class);
+        assertEquals("[支付宝, 微信, 星禾特惠券]", names(pay.findViewById(R.id.rv_choose)).toString());
+        return pay;
+    }
+
+    static List<String> names(RecyclerView rv) {
+        List<String> names = new ArrayList<>();
+        for (View row : rows(rv)) {
+            names.add(text(row, R.id.tv_pay_name));
+        }
+        return names;
+    }
+
+    /** the started activity of that class, waiting for it (the answers come from other threads) */
+    static Intent started(Activity from, Class<?> screen) throws InterruptedException {
+        ShopStandIn.await(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private JSONObject order(String orderId) {
+        return server.state().find("orders", "orderId", orderId);
+    }
+
+    /** types on the pay password keyboard */
+    static void type(View root, String keys) {
+        for (char key : keys.toCharArray()) {
+            clickText(root.findViewById(R.id.psd_board), String.valueOf(key));
+        }
+    }
+
+    static void erase(View root) {
+        for (int i = 0; i < 6; i++) {
+            clickText(root.findViewById(R.id.psd_board), "删除");
+        }
+    }
+
+    static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            click(view);
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void payByWeChatAndByAlipayWithoutItsApp() throws Exception {
+        Activity main = StoreStartTest.launch();
+        ChoosePayActivity pay = openPay(main, "JKP20261201200", "99.00");
+        DartSide.installWeChat(pay);
+        click(rows(pay.findViewById(R.id.rv_choose)).get(1));
+        ShopStandIn.await(() -> Shadows.shadowOf(pay).peekNextStartedActivity() != null);
+        assertNotNull(DartSide.requestToWeChat(pay));
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        WXPayEntryActivity entry = DartSide.answerFromWeChat(pay, WXPayEntryActivity.class, resp);
+        assertTrue(entry.isFinishing());
+        assertEquals("[paid]", results.toString());
+        assertTrue(started(pay, PaySuccessActivity.class).getBooleanExtra("resultCode", false));
+        assertTrue(pay.isFinishing());
+
+        // Alipay: the served SDK without the Alipay app answers as not paid
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE,
+                android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_WIFI_STATE);
+        ChoosePayActivity again = openPay(main, "JKP20261201200", "99.00");
+        click(rows(again.findViewById(R.id.rv_choose)).get(0));
+        Intent result = started(again, PaySuccessActivity.class);
+        assertFalse(result.getBooleanExtra("resultCode", true));
+        PaySuccessActivity failed = Robolectric.buildActivity(PaySuccessActivity.class, result).setup().get();
+        assertEquals("支付失败", text(failed, R.id.tv_result));
+        assertEquals("重新支付", text(failed, R.id.tv_show_home));
+        assertEquals("waitPay", order("200").getString("state"));
+    }
+
+
+    private android.support.v4.app.DialogFragment passwordDialog(ChoosePayActivity pay) throws InterruptedException {
+        ShopStandIn.await(() -> pay.getSupportFragmentManager().findFragmentByTag("JkPayDialog") != null);
+        ShadowLooper.idleMainLooper();
+        return (android.support.v4.app.DialogFragment) pay.getSupportFragmentManager().findFragmentByTag("JkPayDialog");
+    }
+
+    @Test
+    public void payWithTheJkCouponAndItsPassword() throws Exception {
+        Activity main = StoreStartTest.launch();
+        ChoosePayActivity pay = openPay(main, "JK20261201200", "99.00");
+        click(rows(pay.findViewById(R.id.rv_choose)).get(2));
+        type(passwordDialog(pay).getView(), "123456");
+        assertTrue(started(pay, PaySuccessActivity.class).getBooleanExtra("resultCode", false));
+        assertEquals("[paid]", results.toString());
+        JSONObject paid = order("200");
+        assertEquals("waitSend 1 2 0 JK特惠券", paid.getString("state") + " " + paid.getString("orderStatus") + " "
+                + paid.getString("payStatus") + " " + paid.getString("shipingStatus") + " " + paid.getString("payName"));
+        assertEquals("201.00", server.state().find("jkAccounts", "userID", "200").getString("balance"));
+    }
+
+    @Test
+    public void tooLowABalanceAndThreeWrongPasswordsLockTheJkCouponUntilItIsReset() throws Exception {
+        Activity main = StoreStartTest.launch();
+        ChoosePayActivity big = openPay(main, "JK20261201201", "990.00");
+        click(rows(big.findViewById(R.id.rv_choose)).get(2));
+        ShopStandIn.await(() -> "您的特惠券不足，请更换支付方式".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(big.getSupportFragmentManager().findFragmentByTag("JkPayDialog"));
+
+        ChoosePayActivity pay = openPay(main, "JK20261201200", "99.00");
+        click(rows(pay.findViewById(R.id.rv_choose)).get(2));
+        View dialog = passwordDialog(pay).getView();
+        for (int i = 1; i <= 3; i++) {
+            type(dialog, "111111");
+            String told = "密码错误" + i + "次,3次错误将会锁定密码";
+            ShopStandIn.await(() -> told.equals(ShadowToast.getTextOfLatestToast()));
+            erase(dialog);
+        }
+        type(dialog, "123456"); // the right one, too late
+        assertEquals("密码已锁定，请修改特惠券密码", ShadowToast.getTextOfLatestToast());
+        assertEquals("waitPay", order("200").getString("state"));
+
+        ChoosePayActivity locked = openPay(main, "JK20261201200", "99.00");
+        click(rows(locked.findViewById(R.id.rv_choose)).get(2));
+        ShopStandIn.await(() -> "由于错误过多，密码已经锁死，请修改特惠券密码".equals(ShadowToast.getTextOfLatestToast()));
+
+        // reset through "forgot": the login password first (a wrong one is refused), then the new one twice
+        click(dialog.findViewById(R.id.tv_forget_psd));
+        cn.fennevel.paylib.pay.jkpay.ui.couponpsd.CouponPsdActivity reset =
+                open(pay, cn.fennevel.paylib.pay.jkpay.ui.couponpsd.CouponPsdActivity.class);
+        assertEquals("重置特惠券密码", text(reset, R.id.tv_title_text));
+        android.widget.EditText login = reset.findViewById(R.id.et_psd);
+        login.setText("wrong");
+        click(reset.findViewById(R.id.tv_title_text_right));
+        ShopStandIn.await(() -> "登录密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        login.setText("jk200200");
+        click(reset.findViewById(R.id.tv_title_text_right));
+        ShopStandIn.await(() -> reset.getSupportFragmentManager().findFragmentByTag("setCouponPsd") != null
+                && reset.getSupportFragmentManager().findFragmentByTag("setCouponPsd").getView() != null);
+        ShadowLooper.idleMainLooper();
+        type(reset.getSupportFragmentManager().findFragmentByTag("setCouponPsd").getView(), "654321");
+        ShadowLooper.idleMainLooper();
+        type(reset.getSupportFragmentManager().findFragmentByTag("verifyPsd").getView(), "654321");
+        ShopStandIn.await(reset::isFinishing);
+        assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
+
+        ChoosePayActivity retry = openPay(main, "JK20261201200", "99.00");
+        click(rows(retry.findViewById(R.id.rv_choose)).get(2));
+        type(passwordDialog(retry).getView(), "654321");
+        assertTrue(started(retry, PaySuccessActivity.class).getBooleanExtra("resultCode", false));
+        assertEquals("waitSend", order("200").getString("state"));
+    }
+
+    @Test
+    public void thePayResultOffersARetryTheOrdersAndWhatEveryoneLooked() throws Exception {
+        Activity main = StoreStartTest.launch();
+        OrderSnDomain domain = new OrderSnDomain();
+        domain.setOrder_sn("JK20261201200");
+        domain.setTotalFee("99.00");
+        boolean[] declined = new boolean[1];
+        PaySuccessActivity.startActivity(main, false, domain, () -> declined[0] = true);
+        PaySuccessActivity failed = open(main, PaySuccessActivity.class);
+        RecyclerView looked = failed.findViewById(R.id.rv);
+        ShopStandIn.await(() -> !rows(looked).isEmpty());
+        click(rows(looked).get(0));
+        Intent store = Shadows.shadowOf(failed).getNextStartedActivity();
+        assertEquals(StoreDetailActivity.class.getName(), store.getComponent().getClassName());
+
+        click(failed.findViewById(R.id.tv_show_home)); // 重新支付
+        Intent retry = Shadows.shadowOf(failed).getNextStartedActivity();
+        assertEquals(ChoosePayActivity.class.getName(), retry.getComponent().getClassName());
+        assertEquals("JK20261201200", ((OrderSnDomain) retry.getSerializableExtra("OrderSnDomain")).getOrder_sn());
+        assertTrue(failed.isFinishing());
+        assertFalse(declined[0]);
+
+        PaySuccessActivity.startActivity(main, true, domain, () -> declined[0] = true);
+        PaySuccessActivity success = open(main, PaySuccessActivity.class);
+        assertEquals("付款成功", text(success, R.id.tv_result));
+        click(success.findViewById(R.id.tv_show_order));
+        Intent orders = Shadows.shadowOf(success).getNextStartedActivity();
+        assertEquals(OrderActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals("allOrder", orders.getStringExtra("flag"));
+        assertTrue(declined[0]);
+    }
+
+    @Test
+    public void bothWeChatPayPathsReceiveTheAnswer() throws Exception {
+        // the native one (ChoosePay -> paylib WxPay) hears WeChat's answer, the Flutter one is not bothered
+        Activity main = StoreStartTest.launch();
+        ChoosePayActivity pay = openPay(main, "JKP20261201200", "99.00");
+        DartSide.installWeChat(pay);
+        click(rows(pay.findViewById(R.id.rv_choose)).get(1));
+        ShopStandIn.await(() -> Shadows.shadowOf(pay).peekNextStartedActivity() != null);
+        assertNotNull(DartSide.requestToWeChat(pay));
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        DartSide.answerFromWeChat(pay, WXPayEntryActivity.class, cancelled);
+        assertEquals(View.GONE, pay.findViewById(R.id.tv_loading).getVisibility());
+        assertFalse(pay.isFinishing()); // cancelled: the methods stay open for another choice
+
+        // the Flutter one (channel "thirdmodule" wxPay -> thirdmodule WxPay)
+        cn.fennevel.jkstore.MainActivity flutter = Robolectric.buildActivity(cn.fennevel.jkstore.MainActivity.class).setup().get();
+        DartSide dart = new DartSide(flutter);
+        dart.send("wxPay", DartSide.args("timeStamp", "1600000000", "prepayId", "wx-prepay-1", "partnerId", "p-1",
+                "nonceStr", "n-1", "packageValue", "Sign=WXPay", "sign", "s-1"));
+        assertNotNull(DartSide.requestToWeChat(flutter));
+        PayResp ok = new PayResp();
+        ok.errCode = BaseResp.ErrCode.ERR_OK;
+        DartSide.answerFromWeChat(flutter, WXPayEntryActivity.class, ok);
+        assertEquals("success:true", dart.await());
+        assertTrue(results.isEmpty());
     }
 
     private boolean usedCoupon(String couId) {

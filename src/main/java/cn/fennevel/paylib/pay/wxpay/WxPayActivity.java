@@ -23,6 +23,26 @@ public class WxPayActivity extends Activity {
         WxPayActivity.onPayListener = onPayListener;
     }
 
+    /**
+     * WeChat answers only cn.fennevel.jkstore.wxapi.WXPayEntryActivity (a thirdmodule WxPayActivity),
+     * which hands the answer here first; false when no WxPay waits for one.
+     */
+    public static boolean onWxPayResp(int errCode) {
+        WxPayListener listener = onPayListener;
+        onPayListener = null;
+        if (listener == null) {
+            return false;
+        }
+        if (errCode == 0) {
+            listener.onPaySuccess();
+        } else if (errCode == -2) {
+            listener.onPayCancel();
+        } else {
+            listener.onPayError();
+        }
+        return true;
+    }
+
     @Override
     protected void onDestroy() {
         onPayListener = null;
