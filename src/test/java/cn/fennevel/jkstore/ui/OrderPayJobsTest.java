@@ -452,6 +452,39 @@ public class OrderPayJobsTest {
         assertTrue(results.isEmpty());
     }
 
+
+    @Test
+    public void anOrderNeedsAnAddressAndCouponsThatAreStillUnused() throws Exception {
+        SubmitOrderActivity order = openOrder("200");
+        RecyclerView rv = order.findViewById(R.id.order_info);
+        ShopStandIn.await(() -> "小林".equals(text(rows(rv).get(0), R.id.tv_address_user)));
+        click(rows(rv).get(1).findViewById(R.id.tv_choose_coupon));
+        ChooseCouponActivity coupons = open(order, ChooseCouponActivity.class);
+        click(rows(coupons.findViewById(R.id.rv_coupon)).get(1)); // 9折, at most 15 off: 227.80 -> 212.80
+        Shadows.shadowOf(order).receiveResult(new Intent(order, ChooseCouponActivity.class), Activity.RESULT_OK,
+                Shadows.shadowOf(coupons).getResultIntent());
+        assertEquals("¥ 278.50", text(order, R.id.tv_all_price));
+
+        // meanwhile the coupon got used elsewhere: the stand-in refuses, nothing is ordered
+        for (Object row : server.state().table("userCoupons")) {
+            if ("201".equals(((JSONObject) row).getString("couId"))) {
+                ((JSONObject) row).put("used", true);
+            }
+        }
+        click(order.findViewById(R.id.tv_to_pay));
+        ShopStandIn.await(() -> "优惠券不可用".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, server.state().table("orders").size());
+        assertEquals(4, server.state().table("cart").stream().filter(r -> "200".equals(((JSONObject) r).getString("userID"))).count());
+
+        // without any address the screen asks for one before sending
+        server.state().table("addresses").removeIf(r -> "200".equals(((JSONObject) r).getString("userID")));
+        SubmitOrderActivity noAddress = openOrder("200");
+        RecyclerView header = noAddress.findViewById(R.id.order_info);
+        ShopStandIn.await(() -> rows(header).get(0).findViewById(R.id.tv_empty_address).getVisibility() == View.VISIBLE);
+        click(noAddress.findViewById(R.id.tv_to_pay));
+        assertEquals("请选择收货人地址", ShadowToast.getTextOfLatestToast());
+    }
+
     private boolean usedCoupon(String couId) {
         for (Object row : server.state().table("userCoupons")) {
             JSONObject mine = (JSONObject) row;
