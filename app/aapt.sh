@@ -21,6 +21,9 @@ APP_EXTRA=(cn.fennevel.supportselflib cn.fennevel.paylib com.lorvorix.utillib cn
 R2_PKGS=(cn.fennevel.supportselflib)
 # AARs whose resources must win over the others' (first -S wins); the rest follow by path.
 FIRST=(design appcompat-v7)
+# AARs whose res/ stays out (they still get their R class): androidx.core 1.0.0 is support-compat
+# 28.0.0 under a new name, its resources are those of support-compat, some attrs in another format.
+SKIP_RES=(core/core)
 
 rm -rf "$gen" && mkdir -p "$gen" "$(dirname "$cfg")"
 
@@ -33,7 +36,8 @@ s_args=(-S "$root/src/main/res")
 [ -d "$root/src/main/assets" ] && s_args+=(-A "$root/src/main/assets")
 pkgs=("${APP_EXTRA[@]}")
 for d in "${ordered[@]}"; do
-  if [ -d "$d/res" ] && [ -n "$(find "$d/res" -type f -print -quit)" ]; then s_args+=(-S "$d/res"); fi
+  skip=0; for k in "${SKIP_RES[@]}"; do [[ $d == */$k ]] && skip=1; done
+  if [ $skip = 0 ] && [ -d "$d/res" ] && [ -n "$(find "$d/res" -type f -print -quit)" ]; then s_args+=(-S "$d/res"); fi
   # every AAR whose R.txt is not empty gets an R class in its manifest package
   if [ -s "$d/R.txt" ]; then
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")

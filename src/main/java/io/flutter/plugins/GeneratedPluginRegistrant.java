@@ -3,6 +3,7 @@ package io.flutter.plugins;
 import io.flutter.plugin.common.PluginRegistry;
 
 import cn.fennevel.thirdmodule.ThirdmodulePlugin;
+import cn.jk.im.ImPlugin;
 
 /**
  * Generated file. Registers the app's Flutter plugins on a registry.
@@ -13,6 +14,7 @@ public final class GeneratedPluginRegistrant {
             return;
         }
         ThirdmodulePlugin.registerWith(registry.registrarFor("cn.fennevel.thirdmodule.ThirdmodulePlugin"));
+        ImPlugin.registerWith(registry.registrarFor("cn.jk.im.ImPlugin"));
     }
 
     private static boolean alreadyRegisteredWith(PluginRegistry registry) {

@@ -1,6 +1,9 @@
 package cn.fennevel.thirdmodule;
 
 import android.Manifest;
+import android.widget.EditText;
+
+import com.hyphenate.chat.ChatClient;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -16,11 +19,12 @@ import org.robolectric.Shadows;
 import cn.fennevel.jkstore.MainActivity;
 import cn.fennevel.jkstore.wxapi.WXEntryActivity;
 import cn.fennevel.jkstore.wxapi.WXPayEntryActivity;
+import cn.jk.im.extend.ChatActivity;
 
 /**
  * Example (README): does the Dart side's part. Starts the Flutter start activity under Robolectric,
  * on a device with the WeChat app, calls each "thirdmodule" method as the Dart code would, plays the
- * WeChat app's answer where one is awaited, and prints each reply. Run:
+ * WeChat app's answer where one is awaited, and prints each reply; then the "im" channel's methods. Run:
  * mvn -B test -Dtest=DartSideExample -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +61,21 @@ public class DartSideExample {
         print("wxPay", dart.await());
 
         print("alipay", dart.call("alipay", DartSide.args("payInfo", "app_id=1&biz_content=%7B%7D&sign=x")));
+
+        // the "im" channel (customer service); the service's back end has issued this account
+        ChatClient.getInstance().register("kefu_example", "kefu123", null);
+        DartSide im = new DartSide(activity, "im");
+        print("im isLogin", im.call("isLogin", null));
+        print("im login (wrong password)", im.call("login", DartSide.args("userName", "kefu_example", "password", "x")));
+        print("im login", im.call("login", DartSide.args("userName", "kefu_example", "password", "kefu123")));
+        print("im goIMConversations", im.call("goIMConversations", null));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((EditText) chat.findViewById(cn.jk.im.R.id.hd_input)).setText("你好");
+        chat.findViewById(cn.jk.im.R.id.hd_send).performClick();
+        System.out.println("[chat] messages with the service: "
+                + ChatClient.getInstance().chatManager().getConversation("YOUR_SERVICE_IM_NUMBER").getAllMessages().size());
+        print("im logout", im.call("logout", null));
     }
 
     private static void print(String call, String reply) {

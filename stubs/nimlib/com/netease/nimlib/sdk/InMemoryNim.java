@@ -21,10 +21,10 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Accounts and their tokens, the logged-in account, unread counts per account and the message
- * observers. An account is created with the token of its first login (the shop's server hands
- * out the IM account and its token); a later login must give the same token. Request callbacks
- * come at once, on the caller's thread.
+ * Accounts and their tokens, the logged-in account, unread counts per account, the open chat and
+ * the message observers. Accounts exist only once {@link #register}ed (the shop's server creates
+ * each chat account it hands out, chatId with chatPwd as its token); a login must give a
+ * registered account with its token. Request callbacks come at once, on the caller's thread.
  */
 public final class InMemoryNim implements AuthService, MsgService, MsgServiceObserve {
     public static final InMemoryNim INSTANCE = new InMemoryNim();
@@ -38,8 +38,14 @@ public final class InMemoryNim implements AuthService, MsgService, MsgServiceObs
     private final Map<String, Integer> unread = new HashMap<>();
     private final List<Observer<List<IMMessage>>> observers = new CopyOnWriteArrayList<>();
     private String loginAccount;
+    private String chattingAccount;
 
     private InMemoryNim() {
+    }
+
+    /** NetEase's server API "create account", as the shop's server calls it: account with its token */
+    public synchronized void register(String account, String token) {
+        tokens.put(account, token);
     }
 
     public synchronized String getLoginAccount() {
@@ -51,10 +57,8 @@ public final class InMemoryNim implements AuthService, MsgService, MsgServiceObs
         final boolean ok;
         synchronized (this) {
             String known = tokens.get(info.getAccount());
-            ok = !TextUtils.isEmpty(info.getAccount()) && !TextUtils.isEmpty(info.getToken())
-                    && (known == null || known.equals(info.getToken()));
+            ok = !TextUtils.isEmpty(info.getToken()) && info.getToken().equals(known);
             if (ok) {
-                tokens.put(info.getAccount(), info.getToken());
                 loginAccount = info.getAccount();
             }
         }
@@ -73,6 +77,12 @@ public final class InMemoryNim implements AuthService, MsgService, MsgServiceObs
     @Override
     public synchronized void logout() {
         loginAccount = null;
+        chattingAccount = null;
+    }
+
+    /** the chat screen that is open now: the other account of its P2P session (null: none) */
+    public synchronized String getChattingAccount() {
+        return chattingAccount;
     }
 
     @Override
@@ -91,6 +101,11 @@ public final class InMemoryNim implements AuthService, MsgService, MsgServiceObs
                 }
             }
         };
+    }
+
+    @Override
+    public synchronized void setChattingAccount(String account, SessionTypeEnum sessionType) {
+        chattingAccount = account;
     }
 
     @Override

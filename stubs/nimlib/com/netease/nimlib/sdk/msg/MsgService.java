@@ -4,11 +4,15 @@
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 public interface MsgService {
     /** Sends the message from the logged-in account to its session (the other account). */
     InvocationFuture<Void> sendMessage(IMMessage msg, boolean resend);
+
+    /** The chat screen tells which session it shows (null account: none). */
+    void setChattingAccount(String account, SessionTypeEnum sessionType);
 
     /** Unread messages of the logged-in account, over all its sessions. */
     int getTotalUnreadCount();

@@ -1,0 +1,133 @@
+package cn.fennevel.jkstore.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.netease.nimlib.sdk.InMemoryNim;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.fennevel.imlib.DemoCache;
+import cn.fennevel.imlib.NimLoginUtils;
+import cn.fennevel.imlib.log.LogoutHelper;
+import cn.fennevel.jkstore.R;
+import cn.fennevel.jkstore.testing.ShopStandIn;
+import cn.fennevel.jkstore.ui.main.MainActivity;
+import cn.fennevel.jkstore.widget.MyFragmentTabHost;
+import shopserver.ShopServer;
+
+/**
+ * The store's chat (NetEase IM through cn.fennevel.imlib): the IM login that follows the shop
+ * login, chats with a seller and with customer service, and a seller's message in the message
+ * centre's unread count.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoreChatTest {
+    private static final String REFUSED = "当前账号存在安全风险，请修改密码后重试";
+
+    private ShopServer server;
+
+    @Before
+    public void startShopServer() throws Exception {
+        server = ShopStandIn.start();
+        // the shop's server has created the chat account it hands out to user 1 (chatId, chatPwd as token)
+        InMemoryNim.INSTANCE.register("jk13800000001", "chat0001");
+        // the counters of "me" (GetUserCenterNumber) with the customer-service account, answered
+        // from the state as the shop's server does, for the chat button of "me"
+        server.add("mobileAPP/index", "GetUserCenterNumber", null, (request, state) -> {
+            JSONObject user = state.find("users", "userID", request.get("userId"));
+            return new JSONObject().fluentPut("userName", user == null ? null : user.getString("userName")).fluentPut("logisticsInfo", new JSONArray())
+                    .fluentPut("sessionId", state.table("customerService").getJSONObject(0).getString("chatId"));
+        });
+    }
+
+    @After
+    public void stopShopServer() {
+        // ButterKnife's click debouncing is re-enabled by a post to the main looper: let it run
+        ShadowLooper.idleMainLooper();
+        LogoutHelper.logout();
+        server.stop();
+    }
+
+    @Test
+    public void theShopLoginLogsIntoImWithTheIssuedChatAccount() throws Exception {
+        ShopStandIn.logIn("13800000001", "jk123456");
+        assertEquals("jk13800000001", InMemoryNim.INSTANCE.getLoginAccount());
+        assertEquals("jk13800000001", DemoCache.getAccount());
+    }
+
+    @Test
+    public void customerServiceFromMeOpensTheServiceSession() throws Exception {
+        ShopStandIn.logIn("13800000001", "jk123456");
+        Fragment me = openMe();
+        me.getView().findViewById(R.id.user_5).performClick();
+        assertEquals(server.state().table("customerService").getJSONObject(0).getString("chatId"),
+                InMemoryNim.INSTANCE.getChattingAccount());
+    }
+
+    @Test
+    public void aSellersMessageRaisesTheMessageCentresUnreadCount() throws Exception {
+        ShopStandIn.logIn("13800000001", "jk123456");
+        MainActivity main = StoreStartTest.launch();
+        MyFragmentTabHost tabs = main.findViewById(R.id.tab_layout);
+        tabs.getTabWidget().getChildTabViewAt(3).performClick();
+        ShadowLooper.idleMainLooper();
+        TextView badge = main.getSupportFragmentManager().findFragmentByTag("3").getView().findViewById(R.id.point);
+        int before = InMemoryNim.INSTANCE.getTotalUnreadCount();
+        InMemoryNim.INSTANCE.deliver("jk_store1", "jk13800000001", "您好，您的山货已发出");
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals(String.valueOf(before + 1), badge.getText().toString());
+    }
+
+    @Test
+    public void aWrongChatTokenOrAnAccountNetEaseDoesNotHoldIsRefused() throws Exception {
+        ShopStandIn.logIn("13800000001", "jk123456");
+        Fragment me = openMe();
+        // the IM session ends, and NetEase now holds another token for the account than its chatPwd
+        LogoutHelper.logout();
+        InMemoryNim.INSTANCE.register("jk13800000001", "changed");
+        me.getView().findViewById(R.id.user_5).performClick();
+        assertEquals(REFUSED, ShadowToast.getTextOfLatestToast());
+        assertNull(DemoCache.getAccount());
+        assertNull(InMemoryNim.INSTANCE.getChattingAccount());
+
+        String[] error = new String[1];
+        NimLoginUtils.login(me.getContext(), "jk_nobody", "chat0001", new NimLoginUtils.OnImLoginListener() {
+            @Override
+            public void onIMLoginSuccess() {
+                error[0] = "logged in";
+            }
+
+            @Override
+            public void onImLoginError(String errorMsg) {
+                error[0] = errorMsg;
+            }
+        });
+        assertEquals("帐号或密码错误", error[0]);
+    }
+
+    /** the store from its launcher, then tab 4 ("me") with the user's counters loaded */
+    private static Fragment openMe() throws InterruptedException {
+        MainActivity main = StoreStartTest.launch();
+        MyFragmentTabHost tabs = main.findViewById(R.id.tab_layout);
+        tabs.getTabWidget().getChildTabViewAt(4).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, tabs.getCurrentTab());
+        Fragment me = main.getSupportFragmentManager().findFragmentByTag("4");
+        ShopStandIn.await(() -> StoreStartTest.shows(me.getView(), "小林"));
+        return me;
+    }
+}
