@@ -47,8 +47,12 @@ public class StoreChatTest {
         // the counters of "me" (GetUserCenterNumber) with the customer-service account, answered
         // from the state as the shop's server does, for the chat button of "me"
         server.add("mobileAPP/index", "GetUserCenterNumber", null, (request, state) -> {
+            // "me" sends its token as userId first, then the userID
             JSONObject user = state.find("users", "userID", request.get("userId"));
-            return new JSONObject().fluentPut("userName", user == null ? null : user.getString("userName")).fluentPut("logisticsInfo", new JSONArray())
+            if (user == null) {
+                user = state.user(request);
+            }
+            return new JSONObject().fluentPut("userName", user.getString("userName")).fluentPut("logisticsInfo", new JSONArray())
                     .fluentPut("sessionId", state.table("customerService").getJSONObject(0).getString("chatId"));
         });
     }
