@@ -321,9 +321,9 @@ class BrowseActions {
             bean.put("brandId", store.getString("storeId"));
             bean.put("brandName", store.getString("storeName"));
             bean.put("brandImage", store.getString("storeLogo"));
-            bean.put("isSelfSupport", store.getString("selfSupport"));
-            bean.put("brandRegional", store.getString("province"));
-            bean.put("brandCity", store.getString("city"));
+            bean.put("isSelfSupport", store.getString("selfSupport") == null ? "0" : store.getString("selfSupport"));
+            bean.put("brandRegional", store.getString("province") == null ? "" : store.getString("province"));
+            bean.put("brandCity", store.getString("city") == null ? "" : store.getString("city"));
             sup.add(bean);
         }
         JSONObject answer = new JSONObject();

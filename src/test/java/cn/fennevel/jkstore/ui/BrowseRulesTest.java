@@ -1,0 +1,196 @@
+package cn.fennevel.jkstore.ui;
+
+import static cn.fennevel.jkstore.ui.BrowseJobsTest.content;
+import static cn.fennevel.jkstore.ui.BrowseJobsTest.find;
+import static cn.fennevel.jkstore.ui.BrowseJobsTest.idle;
+import static cn.fennevel.jkstore.ui.BrowseJobsTest.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.fennevel.jkstore.R;
+import cn.fennevel.jkstore.greendao.GreenDaoManager;
+import cn.fennevel.jkstore.network.domain.GoodListBean;
+import cn.fennevel.jkstore.network.domain.KeyDomain;
+import cn.fennevel.jkstore.network.domain.ProjectBean;
+import cn.fennevel.jkstore.testing.ShopStandIn;
+import cn.fennevel.jkstore.ui.login.LoginActivity;
+import cn.fennevel.jkstore.ui.main.MainActivity;
+import cn.fennevel.jkstore.ui.screengood.ScreenGoodActivity;
+import cn.fennevel.jkstore.ui.search.SearchActivity;
+import cn.fennevel.jkstore.ui.subject.projectdetail.ProjectDetailActivity;
+import cn.fennevel.jkstore.util.PreferencesUtils;
+import shopserver.ShopServer;
+
+/** The rules the browsing jobs rest on. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+public class BrowseRulesTest {
+    private ShopServer server;
+
+    @Before
+    public void startShopServer() throws Exception {
+        server = ShopStandIn.start();
+        MainActivity.isShowNewGuest = false;
+        MainActivity.isShowSplashFragment = false;
+        BrowseJobsTest.clicksEnabled();
+    }
+
+    @After
+    public void stopShopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theGuideShowsOnceAndAgainForANewVersion() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        int version = Integer.parseInt(cn.fennevel.jkstore.Config.getVersionCode(app));
+        PreferencesUtils.putInt(app, "AppVersionCode", version);
+        MainActivity main = StoreStartTest.launch();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("guideFragment"));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("splashFragment"));
+
+        PreferencesUtils.putInt(app, "AppVersionCode", version - 1);
+        main = StoreStartTest.launch();
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("guideFragment"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<GoodListBean> shown(Activity screen) throws Exception {
+        java.lang.reflect.Field lists = ScreenGoodActivity.class.getDeclaredField("lists");
+        lists.setAccessible(true);
+        return new ArrayList<>((List<GoodListBean>) lists.get(screen));
+    }
+
+    private static ScreenGoodActivity screen(KeyDomain key) {
+        return Robolectric.buildActivity(ScreenGoodActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScreenGoodActivity.class).putExtra("KeyDomain", key)).setup().get();
+    }
+
+    @Test
+    public void goodsAreSortedByTheChosenKeyAndFilteredByAreaAndPrice() throws Exception {
+        KeyDomain all = new KeyDomain();
+        all.titleName = "全部";
+        ScreenGoodActivity screen = screen(all);
+        BrowseJobsTest.awaitShown(content(screen), "西湖龙井 250g");
+
+        BrowseJobsTest.click(screen.findViewById(R.id.tv_price));
+        BrowseJobsTest.awaitShown(content(screen), "澳洲奶粉 900g");
+        idle(300);
+        List<GoodListBean> cheapFirst = shown(screen);
+        for (int i = 1; i < cheapFirst.size(); i++) {
+            assertTrue(new BigDecimal(cheapFirst.get(i - 1).getGoodsPrice()).compareTo(new BigDecimal(cheapFirst.get(i).getGoodsPrice())) <= 0);
+        }
+        BrowseJobsTest.click(screen.findViewById(R.id.tv_price));
+        ShopStandIn.await(() -> {
+            try {
+                return "澳洲奶粉 900g".equals(shown(screen).get(0).getGoodsName());
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        BrowseJobsTest.click(screen.findViewById(R.id.tv_sale_count));
+        ShopStandIn.await(() -> {
+            try {
+                return "哈尔滨红肠 1kg".equals(shown(screen).get(0).getGoodsName());
+            } catch (Exception e) {
+                return false;
+            }
+        });
+
+        // the side filter: province 浙江 (region 31), price 30..200, free shipping
+        KeyDomain zhejiang = new KeyDomain();
+        zhejiang.titleName = "浙江";
+        zhejiang.regionId = "31";
+        ScreenGoodActivity local = screen(zhejiang);
+        BrowseJobsTest.awaitShown(content(local), "杭州藕粉 500g");
+        for (GoodListBean good : shown(local)) {
+            assertTrue(good.getGoodsName(), good.getGoodsName().contains("龙井") || good.getGoodsName().contains("藕粉")
+                    || good.getGoodsName().contains("火腿"));
+        }
+        cn.fennevel.jkstore.ui.screengood.ScreenGoodPresenter presenter = presenter(local);
+        presenter.screenGoodList(null, null, null, null, "200", "100", "1", "31", "1");
+        ShopStandIn.await(() -> find(content(local), "杭州藕粉 500g") == null);
+        List<GoodListBean> filtered = shown(local);
+        assertEquals(1, filtered.size());
+        assertEquals("西湖龙井 250g", filtered.get(0).getGoodsName());
+    }
+
+    private static cn.fennevel.jkstore.ui.screengood.ScreenGoodPresenter presenter(Activity screen) throws Exception {
+        java.lang.reflect.Field field = cn.fennevel.commonsrclib.mvp.MVPBaseActivity.class.getDeclaredField("presenterImpl");
+        field.setAccessible(true);
+        return (cn.fennevel.jkstore.ui.screengood.ScreenGoodPresenter) field.get(screen);
+    }
+
+    @Test
+    public void searchHistoryIsKeptAcrossVisitsUntilCleared() throws Exception {
+        ActivityController<SearchActivity> first = Robolectric.buildActivity(SearchActivity.class).setup();
+        TextView input = first.get().findViewById(R.id.et_search);
+        input.setText("龙井");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        input.setText("红肠");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        first.pause().stop().destroy();
+        assertEquals(2, GreenDaoManager.getInstance().getmDaoSession().getSearchHistoryBeanDao().count());
+
+        SearchActivity second = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        RecyclerView history = second.findViewById(R.id.rv_history);
+        idle(100);
+        assertNotNull(find(history, "龙井"));
+        assertNotNull(find(history, "红肠"));
+        BrowseJobsTest.click(second.findViewById(R.id.tv_clear_history));
+        idle(100);
+        assertNull(find(history, "龙井"));
+        assertEquals(0, GreenDaoManager.getInstance().getmDaoSession().getSearchHistoryBeanDao().count());
+    }
+
+    @Test
+    public void collectAndClaimAskForLoginAndASecondClaimIsRefused() throws Exception {
+        // collect a topic as a guest: the login screen, nothing stored
+        ProjectBean bean = new ProjectBean();
+        bean.setProjectId("11");
+        bean.setProjectName("东北的冬天吃什么");
+        ProjectDetailActivity topic = Robolectric.buildActivity(ProjectDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivity.class).putExtra("ProjectBean", bean)).setup().get();
+        BrowseJobsTest.awaitShown(content(topic), "北国特产馆");
+        BrowseJobsTest.click(topic.findViewById(R.id.iv_title_setting));
+        assertEquals(LoginActivity.class.getName(), nextStarted(topic));
+        assertTrue(server.state().table("projectCollections").isEmpty());
+
+        // the new-user coupons as a guest: the login screen, nothing claimed
+        server.state().table("activeAlerts").clear();
+        MainActivity main = BrowseJobsTest.launch(false);
+        ShopStandIn.await(() -> BrowseJobsTest.latestPopup() != null && BrowseJobsTest.latestPopup().isShowing());
+        int held = server.state().table("userCoupons").size();
+        BrowseJobsTest.click(BrowseJobsTest.latestPopup().getContentView().findViewById(R.id.tv_receive));
+        assertEquals(LoginActivity.class.getName(), nextStarted(main));
+        assertEquals(held, server.state().table("userCoupons").size());
+
+        // user 1 holds coupon 101 already: the claim of all three is refused and the refusal shows
+        ShopStandIn.logIn("13800000001", "jk123456");
+        BrowseJobsTest.click(BrowseJobsTest.latestPopup().getContentView().findViewById(R.id.tv_receive));
+        ShopStandIn.await(() -> "您已经领取过新人券了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(held, server.state().table("userCoupons").size());
+    }
+}
