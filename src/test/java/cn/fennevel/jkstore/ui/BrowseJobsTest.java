@@ -64,6 +64,14 @@ public class BrowseJobsTest {
 
     // ---- helpers shared with BrowseRulesTest
 
+    /** the icons of the other labels and link types, beside the seed's (which fit one row) */
+    static final String MORE_ICONS = "[{\"name\": \"进口商品\", \"imageUrl\": \"img/icon10.png\", \"linkType\": 4, \"labelName\": \"lableName5\"}, {\"name\": \"热销市场\", \"imageUrl\": \"img/icon11.png\", \"linkType\": 4, \"labelName\": \"lableName6\"}, {\"name\": \"安全药事\", \"imageUrl\": \"img/icon12.png\", \"linkType\": 4, \"labelName\": \"lableName7\"}, {\"name\": \"热销特产\", \"imageUrl\": \"img/icon13.png\", \"linkType\": 4, \"labelName\": \"lableName9\"}, {\"name\": \"地方特色\", \"imageUrl\": \"img/icon14.png\", \"linkType\": 4, \"labelName\": \"lableName10\"}, {\"name\": \"龙井茶庄\", \"imageUrl\": \"img/icon15.png\", \"linkType\": 1, \"linkObject\": \"10\"}, {\"name\": \"红肠直达\", \"imageUrl\": \"img/icon16.png\", \"linkType\": 2, \"linkObject\": \"12\"}, {\"name\": \"活动说明\", \"imageUrl\": \"img/icon17.png\", \"linkType\": 3, \"linkObject\": \"https://shop.example/web/notice.html\"}]";
+
+    /** the home's icon grid with every label (lableName5-10) and the link types 1-3 */
+    static void allIcons(ShopServer server) {
+        server.state().table("homeIcons").addAll(com.alibaba.fastjson.JSON.parseArray(MORE_ICONS));
+    }
+
     /** the launcher -> splash -> main; with the guide already seen unless firstStart */
     static MainActivity launch(boolean firstStart) {
         if (!firstStart) {
@@ -252,6 +260,7 @@ public class BrowseJobsTest {
 
     @Test
     public void job13_homeIconsAndActivityImagesOpenTheirScreens() throws Exception {
+        allIcons(server);
         MainActivity main = launch(false);
         View home = main.getSupportFragmentManager().findFragmentByTag("0").getView();
         String[][] icons = {{"知名特产", "homepage.secondpage.classify.SpecialGoodRcommendActivity2"},
@@ -292,6 +301,7 @@ public class BrowseJobsTest {
 
     @Test
     public void job15_importedGoodsByCategory() throws Exception {
+        allIcons(server);
         MainActivity main = launch(false);
         tap(main.getSupportFragmentManager().findFragmentByTag("0").getView(), "进口商品");
         Activity page = open(main, cn.fennevel.jkstore.ui.homepage.secondpage.classify.importedgoods.ImportedGoodsActivity.class);
@@ -306,6 +316,7 @@ public class BrowseJobsTest {
 
     @Test
     public void job16_localSpecialtyOfTheLocatedCityThenAnotherCity() throws Exception {
+        allIcons(server);
         MainActivity main = launch(false);
         tap(main.getSupportFragmentManager().findFragmentByTag("0").getView(), "地方特色");
         cn.fennevel.jkstore.ui.localspecial.LocalSpecialActivity page =
@@ -350,6 +361,7 @@ public class BrowseJobsTest {
 
     @Test
     public void job18_staticInfoPagesShowTheirPicture() throws Exception {
+        allIcons(server);
         MainActivity main = launch(false);
         View home = main.getSupportFragmentManager().findFragmentByTag("0").getView();
         Class<?>[] pages = {cn.fennevel.jkstore.ui.homepage.secondpage.hotmarket.HotMarketActivity.class,

@@ -129,18 +129,16 @@ public class BrowseRulesTest {
             assertTrue(good.getGoodsName(), good.getGoodsName().contains("龙井") || good.getGoodsName().contains("藕粉")
                     || good.getGoodsName().contains("火腿"));
         }
-        cn.fennevel.jkstore.ui.screengood.ScreenGoodPresenter presenter = presenter(local);
-        presenter.screenGoodList(null, null, null, null, "200", "100", "1", "31", "1");
+        BrowseJobsTest.click(local.findViewById(R.id.tv_screen));
+        ((TextView) local.findViewById(R.id.et_min_price)).setText("100");
+        ((TextView) local.findViewById(R.id.et_max_price)).setText("200");
+        RecyclerView services = local.findViewById(R.id.rv_service); // 包邮 (1), 满减 (2)
+        BrowseJobsTest.click(services.findViewHolderForAdapterPosition(0).itemView);
+        BrowseJobsTest.click(local.findViewById(R.id.btn_commit));
         ShopStandIn.await(() -> find(content(local), "杭州藕粉 500g") == null);
         List<GoodListBean> filtered = shown(local);
         assertEquals(1, filtered.size());
         assertEquals("西湖龙井 250g", filtered.get(0).getGoodsName());
-    }
-
-    private static cn.fennevel.jkstore.ui.screengood.ScreenGoodPresenter presenter(Activity screen) throws Exception {
-        java.lang.reflect.Field field = cn.fennevel.commonsrclib.mvp.MVPBaseActivity.class.getDeclaredField("presenterImpl");
-        field.setAccessible(true);
-        return (cn.fennevel.jkstore.ui.screengood.ScreenGoodPresenter) field.get(screen);
     }
 
     @Test

@@ -29,9 +29,9 @@ class HtmlImgGetter implements Html.ImageGetter {
         final URLDrawable urlDrawable = new URLDrawable();
         RequestOptions requestOptions = new RequestOptions().fitCenter();
 
-            // The width is the TextView's current width, which is 0 before layout.
-            // Integer.MIN_VALUE is Glide's SIZE_ORIGINAL, so the height is not constrained.
-            Glide.with(textView).load(source).apply(requestOptions).into(new SimpleTarget<Drawable>(textView.getWidth(), Integer.MIN_VALUE) {
+            // The width is the TextView's current width; before layout (0) the original size is
+            // asked for. Integer.MIN_VALUE is Glide's SIZE_ORIGINAL, so the height is not constrained.
+            Glide.with(textView).load(source).apply(requestOptions).into(new SimpleTarget<Drawable>(textView.getWidth() > 0 ? textView.getWidth() : Integer.MIN_VALUE, Integer.MIN_VALUE) {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     urlDrawable.bitmap = resource;
