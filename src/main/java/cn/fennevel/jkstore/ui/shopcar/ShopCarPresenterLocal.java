@@ -159,7 +159,7 @@ public class ShopCarPresenterLocal extends ShopCarPresenterInter implements IJso
 
         LocalShopGoodBeanDao localShopGoodBeanDao = GreenDaoManager.getInstance().getmDaoSession().getLocalShopGoodBeanDao();
         QueryBuilder<LocalShopGoodBean> builder = localShopGoodBeanDao.queryBuilder();
-        QueryBuilder<LocalShopGoodBean> where = builder.where(LocalShopGoodBeanDao.Properties.GoodsId.eq(this.goodsId), LocalShopGoodBeanDao.Properties.AttrIds.eq(this.goodsAttr));
+        QueryBuilder<LocalShopGoodBean> where = builder.where(LocalShopGoodBeanDao.Properties.GoodsId.eq(this.goodsId), LocalShopGoodBeanDao.Properties.Attrs.eq(this.goodsAttr));
         LocalShopGoodBean unique = where.unique();
         if (unique != null) {
 

@@ -1,0 +1,142 @@
+package cn.fennevel.jkstore.ui;
+
+import static cn.fennevel.jkstore.ui.GoodsScreens.await;
+import static cn.fennevel.jkstore.ui.GoodsScreens.click;
+import static cn.fennevel.jkstore.ui.GoodsScreens.count;
+import static cn.fennevel.jkstore.ui.GoodsScreens.next;
+import static cn.fennevel.jkstore.ui.GoodsScreens.openGood;
+import static cn.fennevel.jkstore.ui.GoodsScreens.shows;
+import static cn.fennevel.jkstore.ui.GoodsScreens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.fennevel.jkstore.R;
+import cn.fennevel.jkstore.testing.ShopStandIn;
+import cn.fennevel.jkstore.ui.goodstore.GoodDetailActivity;
+import cn.fennevel.jkstore.ui.login.LoginActivity;
+import cn.fennevel.jkstore.ui.search.SearchActivity;
+import cn.fennevel.jkstore.ui.shopcar.ShopCarActivity;
+import cn.fennevel.jkstore.ui.storedetail.StoreDetailActivity;
+import cn.fennevel.jkstore.ui.storedetail.goodcatdata.GoodCatDataActivity;
+import cn.fennevel.jkstore.ui.storedetail.goodcatdata.goodcatdetail.GoodCatDetailActivity;
+import shopserver.ShopServer;
+
+/** Jobs 32-32c: a store's detail, its pages, following it, its categories, share, search and cart. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class StoreJobsTest {
+    private ShopServer server;
+
+    @Before
+    public void startShopServer() throws Exception {
+        server = ShopStandIn.start();
+        GoodsScreens.logOut();
+    }
+
+    @After
+    public void stopShopServer() {
+        GoodsScreens.logOut();
+        server.stop();
+    }
+
+    /** the store of a good, as its detail's store button opens it */
+    private static StoreDetailActivity openStore() throws InterruptedException {
+        GoodDetailActivity good = openGood("101");
+        click(good.findViewById(R.id.tv_to_store));
+        StoreDetailActivity store = next(good, StoreDetailActivity.class);
+        await(() -> shows(store, "长白山珍品店"));
+        return store;
+    }
+
+    /** job 32: the store's head and its five pages */
+    @Test
+    public void storeShowsItsHeadAndFivePages() throws Exception {
+        StoreDetailActivity store = openStore();
+        assertTrue(shows(store, "特产店"));
+        assertTrue(shows(store, "吉林•白山"));
+        assertTrue(shows(store, "120人"));
+        await(() -> shows(store, "蜂蜜")); // the home page: its categories with their goods
+
+        click(store.findViewById(R.id.ll_all_goods));
+        await(() -> shows(store, "长白山人参礼盒") && shows(store, "东北黑木耳 250g"));
+        click(store.findViewById(R.id.ll_promotion));
+        await(() -> shows(store, "山货满99减10"));
+        click(store.findViewById(R.id.ll_store_new));
+        await(() -> shows(store, "长白山人参礼盒"));
+        click(store.findViewById(R.id.ll_store_dynamic));
+        await(() -> shows(store, "98%"));
+    }
+
+    /** job 32a: following needs login; follow and unfollow change the count and the button */
+    @Test
+    public void storeIsFollowedAndUnfollowed() throws Exception {
+        StoreDetailActivity guest = openStore();
+        click(guest.findViewById(R.id.btn_concern));
+        assertEquals(LoginActivity.class.getName(),
+                Shadows.shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+
+        ShopStandIn.logIn("13800000001", "jk123456");
+        StoreDetailActivity store = openStore();
+        click(store.findViewById(R.id.btn_concern));
+        await(() -> shows(store, "已关注") && shows(store, "121人"));
+        assertEquals(1, count(server, "follows", "1", "storeId", "101"));
+        StoreDetailActivity again = openStore(); // the follow state comes from the server
+        assertTrue(shows(again, "已关注"));
+        assertTrue(shows(again, "121人"));
+
+        click(store.findViewById(R.id.btn_concern));
+        await(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()) && shows(store, "120人"));
+        assertEquals(0, count(server, "follows", "1", "storeId", "101"));
+        click(again.findViewById(R.id.btn_concern)); // still shown as followed there: refused
+        await(() -> "您未关注该店铺".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** job 32b: the store's categories, then the goods of one */
+    @Test
+    public void storeCategoryListsItsGoods() throws Exception {
+        StoreDetailActivity store = openStore();
+        click(store.findViewById(R.id.ll_good_cat));
+        GoodCatDataActivity cats = next(store, GoodCatDataActivity.class);
+        await(() -> shows(cats, "干货"));
+        tap(cats, "干货");
+        GoodCatDetailActivity goods = next(cats, GoodCatDetailActivity.class);
+        await(() -> shows(goods, "东北黑木耳 250g") && shows(goods, "长白山人参礼盒"));
+        assertFalse(shows(goods, "长白山椴树蜂蜜"));
+    }
+
+    /** job 32c: sharing the store (to WeChat), its search and the cart */
+    @Test
+    public void storeIsSharedAndOpensSearchAndCart() throws Exception {
+        StoreDetailActivity store = openStore();
+        Shadows.shadowOf(store.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        Shadows.shadowOf(store.getPackageManager()).installPackage(weChat);
+
+        click(store.findViewById(R.id.iv_more));
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 微信
+        Intent sent = Shadows.shadowOf(store).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("supplier.php?suppId=101"));
+
+        click(store.findViewById(R.id.iv_search));
+        next(store, SearchActivity.class);
+        click(store.findViewById(R.id.iv_shop_car));
+        next(store, ShopCarActivity.class);
+    }
+}
