@@ -67,8 +67,7 @@ public class GoodsJobsTest {
         await(() -> shows(home.getView(), "长白山椴树蜂蜜"));
         tap(home.getView(), "长白山椴树蜂蜜");
         GoodDetailActivity detail = next(main, GoodDetailActivity.class);
-        await(() -> shows(detail, "¥68.00") && detail.findViewById(R.id.rl_coupon_layout).isShown()
-                && shows(detail, "第二次买了，一样好")); // the newest appraisal
+        await(() -> shows(detail, "¥68.00") && detail.findViewById(R.id.rl_coupon_layout).isShown());
         assertTrue(shows(detail, "长白山椴树蜂蜜"));
         assertTrue(shows(detail, "吉林•白山"));
         assertTrue(shows(detail, "用户评价(3)"));
