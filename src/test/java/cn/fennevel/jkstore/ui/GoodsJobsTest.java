@@ -160,6 +160,7 @@ public class GoodsJobsTest {
 
         ShopStandIn.logIn("13800000001", "jk123456");
         GoodDetailActivity detail = openGood("102");
+        assertEquals(1, count(server, "footprints", "1", "goodsId", "102")); // a logged-in view leaves a footprint
         click(detail.findViewById(R.id.tv_collect));
         await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, count(server, "collections", "1", "goodsId", "102"));
