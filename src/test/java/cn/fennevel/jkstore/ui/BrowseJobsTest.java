@@ -68,6 +68,17 @@ public class BrowseJobsTest {
     static final String MORE_ICONS = "[{\"name\": \"进口商品\", \"imageUrl\": \"img/icon10.png\", \"linkType\": 4, \"labelName\": \"lableName5\"}, {\"name\": \"热销市场\", \"imageUrl\": \"img/icon11.png\", \"linkType\": 4, \"labelName\": \"lableName6\"}, {\"name\": \"安全药事\", \"imageUrl\": \"img/icon12.png\", \"linkType\": 4, \"labelName\": \"lableName7\"}, {\"name\": \"热销特产\", \"imageUrl\": \"img/icon13.png\", \"linkType\": 4, \"labelName\": \"lableName9\"}, {\"name\": \"地方特色\", \"imageUrl\": \"img/icon14.png\", \"linkType\": 4, \"labelName\": \"lableName10\"}, {\"name\": \"龙井茶庄\", \"imageUrl\": \"img/icon15.png\", \"linkType\": 1, \"linkObject\": \"10\"}, {\"name\": \"红肠直达\", \"imageUrl\": \"img/icon16.png\", \"linkType\": 2, \"linkObject\": \"12\"}, {\"name\": \"活动说明\", \"imageUrl\": \"img/icon17.png\", \"linkType\": 3, \"linkObject\": \"https://shop.example/web/notice.html\"}]";
 
     /** the home's icon grid with every label (lableName5-10) and the link types 1-3 */
+    /** the name of the good with the most sales in the stand-in */
+    static String bestSeller(ShopServer server) {
+        com.alibaba.fastjson.JSONObject best = null;
+        for (Object good : server.state().table("goods")) {
+            if (best == null || ((com.alibaba.fastjson.JSONObject) good).getIntValue("buyCount") > best.getIntValue("buyCount")) {
+                best = (com.alibaba.fastjson.JSONObject) good;
+            }
+        }
+        return best.getString("goodsName");
+    }
+
     static void allIcons(ShopServer server) {
         server.state().table("homeIcons").addAll(com.alibaba.fastjson.JSON.parseArray(MORE_ICONS));
     }
@@ -392,7 +403,7 @@ public class BrowseJobsTest {
         awaitShown(content(screen), "东北木耳 250g");
         assertNull(find(content(screen), "杭州藕粉 500g"));
         tap(tab, "爆款推荐");
-        tap(tab, "哈尔滨红肠 1kg");
+        tap(tab, bestSeller(server));
         Intent good = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(cn.fennevel.jkstore.ui.goodstore.GoodDetailActivity.class.getName(), good.getComponent().getClassName());
     }

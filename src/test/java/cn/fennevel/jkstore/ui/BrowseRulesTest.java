@@ -83,6 +83,21 @@ public class BrowseRulesTest {
         return new ArrayList<>((List<GoodListBean>) lists.get(screen));
     }
 
+    /** the list shows goods by price, cheapest first (order 1) or dearest first (-1) */
+    private static boolean inPriceOrder(ScreenGoodActivity screen, int order) {
+        try {
+            List<GoodListBean> goods = shown(screen);
+            for (int i = 1; i < goods.size(); i++) {
+                if (order * new BigDecimal(goods.get(i - 1).getGoodsPrice()).compareTo(new BigDecimal(goods.get(i).getGoodsPrice())) > 0) {
+                    return false;
+                }
+            }
+            return goods.size() > 1 && !goods.get(0).getGoodsPrice().equals(goods.get(goods.size() - 1).getGoodsPrice());
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     private static ScreenGoodActivity screen(KeyDomain key) {
         return Robolectric.buildActivity(ScreenGoodActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ScreenGoodActivity.class).putExtra("KeyDomain", key)).setup().get();
@@ -96,24 +111,14 @@ public class BrowseRulesTest {
         BrowseJobsTest.awaitShown(content(screen), "西湖龙井 250g");
 
         BrowseJobsTest.click(screen.findViewById(R.id.tv_price));
-        BrowseJobsTest.awaitShown(content(screen), "澳洲奶粉 900g");
-        idle(300);
-        List<GoodListBean> cheapFirst = shown(screen);
-        for (int i = 1; i < cheapFirst.size(); i++) {
-            assertTrue(new BigDecimal(cheapFirst.get(i - 1).getGoodsPrice()).compareTo(new BigDecimal(cheapFirst.get(i).getGoodsPrice())) <= 0);
-        }
+        ShopStandIn.await(() -> inPriceOrder(screen, 1));
         BrowseJobsTest.click(screen.findViewById(R.id.tv_price));
-        ShopStandIn.await(() -> {
-            try {
-                return "澳洲奶粉 900g".equals(shown(screen).get(0).getGoodsName());
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        ShopStandIn.await(() -> inPriceOrder(screen, -1));
         BrowseJobsTest.click(screen.findViewById(R.id.tv_sale_count));
+        String bestSeller = BrowseJobsTest.bestSeller(server);
         ShopStandIn.await(() -> {
             try {
-                return "哈尔滨红肠 1kg".equals(shown(screen).get(0).getGoodsName());
+                return bestSeller.equals(shown(screen).get(0).getGoodsName());
             } catch (Exception e) {
                 return false;
             }
