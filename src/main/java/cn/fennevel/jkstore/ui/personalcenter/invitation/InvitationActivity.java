@@ -105,6 +105,11 @@ public class InvitationActivity extends MVPBaseActivity<InvitationContract.View,
                 .request();
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        MPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
     @OnMPermissionGranted(110)
     public void onBasicPermissionSuccess() {
         sharecode();

@@ -1,0 +1,154 @@
+package cn.fennevel.jkstore.ui;
+
+import static cn.fennevel.jkstore.ui.MeJobsTest.await;
+import static cn.fennevel.jkstore.ui.MeJobsTest.find;
+import static cn.fennevel.jkstore.ui.OrderListJobsTest.awaitToast;
+import static cn.fennevel.jkstore.ui.OrderListJobsTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.fennevel.jkstore.R;
+import cn.fennevel.jkstore.testing.ShopStandIn;
+import cn.fennevel.jkstore.ui.personalcenter.order.orderdetails.applyservice.ApplyServiceActivity;
+import cn.fennevel.jkstore.ui.personalcenter.order.orderdetails.applyservice.applyrefund.ApplyRefundActivity;
+import cn.fennevel.jkstore.ui.personalcenter.order.refund.RefundActivity;
+import cn.fennevel.jkstore.ui.personalcenter.order.refund.refunddetail.RefundDetailActivity;
+import shopserver.ShopServer;
+
+/**
+ * Jobs 41-42: refund (a paid order) and refund + return (a received order) from the order detail,
+ * then the after-sale list and detail; the rules: the application's state, one per order, a reason
+ * needed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AfterSaleJobsTest {
+    private ShopServer server;
+
+    @Before
+    public void startShopServer() throws Exception {
+        server = ShopStandIn.start();
+        MeJobsTest.serving = server;
+        ShopStandIn.logIn("13800000300", "jk300300");
+    }
+
+    @After
+    public void stopShopServer() {
+        ShadowLooper.idleMainLooper();
+        server.stop();
+    }
+
+    JSONObject afterSaleOf(String orderId) {
+        return server.state().find("afterSales", "orderId", orderId);
+    }
+
+    /** fills the reason and sends the application, confirming the question */
+    static void send(Activity apply, String reason) {
+        ((EditText) apply.findViewById(R.id.tv_refund_reason)).setText(reason);
+        ((EditText) apply.findViewById(R.id.tv_refund_content)).setText("包装破损");
+        apply.findViewById(R.id.tv_commit).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), "确认").performClick();
+    }
+
+    @Test
+    public void job41_refundAndRefundWithReturnFromTheOrderDetail() throws Exception {
+        Activity orders = MeJobsTest.fromMe(R.id.rl_order_all);
+        Activity paid = OrderListJobsTest.detailOf(orders, 2, "买家已付款");        // order 301
+        await(paid, "订单编号：JK20261201301");
+        paid.findViewById(R.id.tv_refund).performClick();
+        Intent refund = Shadows.shadowOf(paid).getNextStartedActivity();
+        Activity apply = MeJobsTest.open(refund);
+        assertEquals(ApplyRefundActivity.class, apply.getClass());
+        await(apply, "¥ 90.00");
+        send(apply, "不想要了");
+        awaitToast("申请退款成功");
+        assertTrue(apply.isFinishing());
+        assertEquals("0", afterSaleOf("301").getString("refundStatus"));   // 退款中
+        assertEquals("90.00", afterSaleOf("301").getString("refundMoney"));
+        assertEquals("waitSend", server.state().find("orders", "orderId", "301").getString("state"));
+
+        Activity received = OrderListJobsTest.detailOf(orders, 4, "¥98.00");    // order 305
+        await(received, "订单编号：JK20261201305");
+        received.findViewById(R.id.id_apply_service).performClick();
+        Activity service = MeJobsTest.open(Shadows.shadowOf(received).getNextStartedActivity());
+        assertEquals(ApplyServiceActivity.class, service.getClass());
+        service.findViewById(R.id.rl_refund_goods).performClick();
+        Activity withReturn = MeJobsTest.open(Shadows.shadowOf(service).getNextStartedActivity());
+        withReturn.findViewById(R.id.tv_refund_reason);
+        send(withReturn, "质量问题");
+        awaitToast("请选择货物状态");                                      // caught by the screen
+        withReturn.findViewById(R.id.tv_choose_type).performClick();
+        PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ShadowLooper.idleMainLooper();
+        JoinAndScanTest.itemOf(find(pop.getContentView(), "已收到货")).performClick();
+        send(withReturn, "质量问题");
+        awaitToast("申请退货成功");
+        assertEquals("1", afterSaleOf("305").getString("backType"));
+        assertEquals("9", afterSaleOf("305").getString("refundStatus"));   // 退货中
+    }
+
+    @Test
+    public void job42_afterSaleListAndDetailShowWhatWasAppliedFor() throws Exception {
+        Activity orders = MeJobsTest.fromMe(R.id.rl_order_all);
+        Activity paid = OrderListJobsTest.detailOf(orders, 2, "买家已付款");
+        await(paid, "订单编号：JK20261201301");
+        paid.findViewById(R.id.tv_refund).performClick();
+        Activity apply = MeJobsTest.open(Shadows.shadowOf(paid).getNextStartedActivity());
+        send(apply, "不想要了");
+        awaitToast("申请退款成功");
+
+        Activity list = MeJobsTest.fromMe(R.id.order_5);
+        assertEquals(RefundActivity.class, list.getClass());
+        await(list, "退款中");
+        await(list, "仅退款");
+        View refundRow = row((RecyclerView) list.findViewById(R.id.rv), "便民超市");
+        refundRow.findViewById(R.id.tv_show_details).performClick();
+        Activity detail = MeJobsTest.open(Shadows.shadowOf(list).getNextStartedActivity());
+        assertEquals(RefundDetailActivity.class, detail.getClass());
+        await(detail, "TKJK20261201301");
+        await(detail, "不想要了");
+        await(detail, "原路退回");
+        await(detail, "退款中");
+    }
+
+    @Test
+    public void oneApplicationPerOrderAndAReasonNeeded() throws Exception {
+        Activity orders = MeJobsTest.fromMe(R.id.rl_order_all);
+        Activity paid = OrderListJobsTest.detailOf(orders, 2, "买家已付款");
+        await(paid, "订单编号：JK20261201301");
+        paid.findViewById(R.id.tv_refund).performClick();
+        Intent refund = Shadows.shadowOf(paid).getNextStartedActivity();
+        Activity apply = MeJobsTest.open(refund);
+        apply.findViewById(R.id.tv_commit).performClick();
+        awaitToast("请输入退款原因");
+        send(apply, "不想要了");
+        awaitToast("申请退款成功");
+
+        Activity again = MeJobsTest.open(refund);
+        send(again, "再退一次");
+        awaitToast("该订单已申请过售后");
+        assertFalse(again.isFinishing());
+        assertEquals(1, server.state().table("afterSales").size());
+    }
+}

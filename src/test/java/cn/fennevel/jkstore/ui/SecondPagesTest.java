@@ -1,0 +1,113 @@
+package cn.fennevel.jkstore.ui;
+
+import static cn.fennevel.jkstore.ui.MeJobsTest.await;
+import static cn.fennevel.jkstore.ui.MeJobsTest.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.fennevel.jkstore.R;
+import cn.fennevel.jkstore.testing.ShopStandIn;
+import cn.fennevel.jkstore.ui.goodstore.GoodDetailActivity;
+import cn.fennevel.jkstore.ui.homepage.secondpage.everydaysignin.EveryDaySignInActivity;
+import cn.fennevel.jkstore.ui.homepage.secondpage.popularreommend.PopularRecommendActivity;
+import cn.fennevel.jkstore.ui.homepage.secondpage.popularspecialrecommend.SpecialPopularRcommendActivity;
+import cn.fennevel.jkstore.ui.homepage.secondpage.specialgoodrecommend.SpecialGoodRcommendActivity;
+import cn.fennevel.jkstore.ui.homepage.secondpage.specialrcommend.SpecialRcommendActivity;
+import cn.fennevel.jkstore.ui.homepage.secondpage.todaydiscount.TodayDiscountActivity;
+import shopserver.ShopServer;
+
+/**
+ * Jobs 57-60: the screens that nothing opens, started by their own start method (or their intent
+ * where they have none), their actions answered by the shop stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SecondPagesTest {
+    private ShopServer server;
+
+    @Before
+    public void startShopServer() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        server = ShopStandIn.start();
+        MeJobsTest.serving = server;
+    }
+
+    @After
+    public void stopShopServer() {
+        ShadowLooper.idleMainLooper();
+        server.stop();
+    }
+
+    /** runs the start method from a screen and opens what it started */
+    static Activity started(java.util.function.Consumer<Activity> start) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        start.accept(from);
+        return MeJobsTest.open(Shadows.shadowOf(from).getNextStartedActivity());
+    }
+
+    static Activity byIntent(Class<? extends Activity> screen) {
+        return MeJobsTest.open(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    @Test
+    public void job57_dailySignInShowsTheMonthAndThePopUp() throws Exception {
+        Activity signIn = byIntent(EveryDaySignInActivity.class);
+        await(signIn, "每日签到");
+        assertEquals(35, ((android.support.v7.widget.RecyclerView) signIn.findViewById(R.id.rv_sign_day)).getAdapter().getItemCount());
+        signIn.findViewById(R.id.btn_sign).performClick();
+        assertTrue(signIn.findViewById(R.id.sv_content).getAlpha() < 1f);
+    }
+
+    @Test
+    public void job58_todaysDiscountsByStore() throws Exception {
+        Activity discount = byIntent(TodayDiscountActivity.class);
+        await(discount, "林记特产店");
+        android.support.v7.widget.RecyclerView stores = discount.findViewById(R.id.rv_today_discount);
+        stores.scrollToPosition(stores.getAdapter().getItemCount() - 1);
+        await(discount, "周记土特产");
+        await(discount, "便民超市");
+        assertNull(find(discount.getWindow().getDecorView(), "乐购商城")); // no discounted goods
+        View milk = await(discount, "纯牛奶 250ml×12");
+        View item = milk;
+        while (!(item.getParent() instanceof android.support.v7.widget.RecyclerView) && !item.isClickable()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        assertEquals(GoodDetailActivity.class.getName(), MeJobsTest.next(discount));
+    }
+
+    @Test
+    public void job59_popularRecommendationSalesAndStores() throws Exception {
+        Activity popular = byIntent(PopularRecommendActivity.class);
+        await(popular, "林记特产店");                       // good stores, with their best sellers
+        ((ViewPager) popular.findViewById(R.id.rv_page)).setCurrentItem(1);
+        ((in.srain.cube.views.ptr.PtrFrameLayout) popular.findViewById(R.id.ptr)).autoRefresh();
+        await(popular, "纯牛奶 250ml×12");                 // the all-day sale, best seller first
+    }
+
+    @Test
+    public void job60_olderSpecialRecommendPages() throws Exception {
+        Activity goods = started(SpecialGoodRcommendActivity::startActivity);
+        await(goods, "纯牛奶 250ml×12");
+        Activity popular = started(SpecialPopularRcommendActivity::startActivity);
+        await(popular, "手工牛轧糖");
+        Activity stores = started(from -> SpecialRcommendActivity.startActivity(from, "2"));
+        await(stores, "周记土特产");
+        await(stores, "产地直发");
+    }
+}
