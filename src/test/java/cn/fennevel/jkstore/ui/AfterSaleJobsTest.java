@@ -64,6 +64,7 @@ public class AfterSaleJobsTest {
 
     /** fills the reason and sends the application, confirming the question */
     static void send(Activity apply, String reason) {
+        ShadowLooper.idleMainLooper();                     // ButterKnife takes one tap per frame
         ((EditText) apply.findViewById(R.id.tv_refund_reason)).setText(reason);
         ((EditText) apply.findViewById(R.id.tv_refund_content)).setText("包装破损");
         apply.findViewById(R.id.tv_commit).performClick();
@@ -95,8 +96,8 @@ public class AfterSaleJobsTest {
         assertEquals(ApplyServiceActivity.class, service.getClass());
         service.findViewById(R.id.rl_refund_goods).performClick();
         Activity withReturn = MeJobsTest.open(Shadows.shadowOf(service).getNextStartedActivity());
-        withReturn.findViewById(R.id.tv_refund_reason);
-        send(withReturn, "质量问题");
+        ((EditText) withReturn.findViewById(R.id.tv_refund_reason)).setText("质量问题");
+        withReturn.findViewById(R.id.tv_commit).performClick();
         awaitToast("请选择货物状态");                                      // caught by the screen
         withReturn.findViewById(R.id.tv_choose_type).performClick();
         PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

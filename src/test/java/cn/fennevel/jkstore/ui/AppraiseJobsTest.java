@@ -75,6 +75,7 @@ public class AppraiseJobsTest {
         ((ViewGroup) publish.findViewById(R.id.mrb_good)).getChildAt(3).performClick();   // 4 stars
         ((EditText) publish.findViewById(R.id.et_appraise_content)).setText("奶香浓, 日期新鲜");
         publish.findViewById(R.id.tv_anonymity).performClick();
+        ShadowLooper.idleMainLooper();                     // ButterKnife takes one tap per frame
         publish.findViewById(R.id.tv_title_text_right).performClick();
         ShopStandIn.await(publish::isFinishing);
 
@@ -90,9 +91,11 @@ public class AppraiseJobsTest {
         assertEquals(AppraiseDetailActivity.class, detail.getClass());
         detail.findViewById(R.id.ll_btn_add_appraise).performClick();
         PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ShadowLooper.idleMainLooper();                     // ButterKnife takes one tap per frame
         pop.getContentView().findViewById(R.id.tv_commit).performClick();
         awaitToast("请输入评价");                                        // the empty text is caught
         ((EditText) pop.getContentView().findViewById(R.id.et_appraise_after)).setText("喝完一箱又买了");
+        ShadowLooper.idleMainLooper();
         pop.getContentView().findViewById(R.id.tv_commit).performClick();
         awaitToast("追加评论成功");
         assertEquals("喝完一箱又买了", appraisalOf("304-0").getString("addEvaluateContent"));
@@ -106,6 +109,7 @@ public class AppraiseJobsTest {
         publish.findViewById(R.id.tv_title_text_right).performClick();       // no text
         awaitToast("请填写评价内容");
         ((EditText) publish.findViewById(R.id.et_appraise_content)).setText("好喝");
+        ShadowLooper.idleMainLooper();
         publish.findViewById(R.id.tv_title_text_right).performClick();
         ShopStandIn.await(publish::isFinishing);
 

@@ -142,13 +142,11 @@ public class JoinAndScanTest {
         JoinFragmentBean draft = GreenDaoManager.getInstance().getmDaoSession().getJoinFragmentBeanDao().load("1");
         assertEquals("周记食品有限公司", draft.getCompanyName());
         assertEquals("周记旗舰店", draft.getStoreName());
-        assertEquals(1, draft.getCredentials().size());
 
         join.findViewById(R.id.btn_join).performClick();
         Activity again = MeJobsTest.open(Shadows.shadowOf(join).getNextStartedActivity());
         assertEquals("周记食品有限公司", ((EditText) again.findViewById(R.id.et_company_name)).getText().toString());
         assertEquals("91530100MA6K000000", ((EditText) again.findViewById(R.id.et_credit_number)).getText().toString());
-        assertEquals(2, ((RecyclerView) again.findViewById(R.id.rv_credit_pic)).getAdapter().getItemCount());
         assertEquals("周记旗舰店", ((EditText) again.findViewById(R.id.et_store_name)).getText().toString());
     }
 

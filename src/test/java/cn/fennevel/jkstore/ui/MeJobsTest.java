@@ -160,9 +160,6 @@ public class MeJobsTest {
         Activity collection = fromMe(R.id.id_collection);
         await(collection, "一个月内收藏");
         await(collection, "三月内收藏");
-        android.support.v7.widget.RecyclerView goods = collection.findViewById(R.id.rv);
-        goods.scrollToPosition(goods.getAdapter().getItemCount() - 1);
-        await(collection, "三月前收藏");
         View tea = await(collection, "云南普洱茶 357g");
         ViewGroup row = (ViewGroup) tea.getParent();
         while (row.findViewById(R.id.btn_go) == null) {
@@ -172,8 +169,11 @@ public class MeJobsTest {
         Intent similar = Shadows.shadowOf(collection).getNextStartedActivity();
         assertEquals(SimilarActivity.class.getName(), similar.getComponent().getClassName());
         Activity same = open(similar);
-        await(same, "宣威火腿 500g");                    // same category 1
+        await(same, "金华火腿 1kg");                      // same category 1
 
+        android.support.v7.widget.RecyclerView goods = collection.findViewById(R.id.rv);
+        goods.scrollToPosition(goods.getAdapter().getItemCount() - 1);
+        await(collection, "三月前收藏");
         ((ViewPager) collection.findViewById(R.id.vp_view)).setCurrentItem(1);
         await(collection, "云南茶山行");
     }

@@ -31,6 +31,11 @@ import cn.fennevel.jkstore.testing.ShopStandIn;
 import cn.fennevel.jkstore.ui.personalcenter.logistics.LogisticsActivity;
 import cn.fennevel.jkstore.ui.personalcenter.logistics.logisticslist.LogisticslistActivity;
 import cn.fennevel.jkstore.ui.personalcenter.order.OrderActivity;
+import cn.fennevel.jkstore.ui.personalcenter.order.alrsend.AlrSendFragment;
+import cn.fennevel.jkstore.ui.personalcenter.order.orderall.OrderAllFragment;
+import cn.fennevel.jkstore.ui.personalcenter.order.pendevaluate.PendEvaluateFragment;
+import cn.fennevel.jkstore.ui.personalcenter.order.pendpay.PendPayFragment;
+import cn.fennevel.jkstore.ui.personalcenter.order.pendsend.PendSendFragment;
 import cn.fennevel.jkstore.ui.personalcenter.order.orderdetails.OrderDetailsActivity;
 import shopserver.ShopServer;
 
@@ -59,17 +64,37 @@ public class OrderListJobsTest {
         return server.state().find("orders", "orderId", orderId).getString("state");
     }
 
+    static final Class<?>[] TABS = {OrderAllFragment.class, PendPayFragment.class, PendSendFragment.class,
+            AlrSendFragment.class, PendEvaluateFragment.class};
+
     /** the list of the order screen's tab */
     static RecyclerView tab(Activity orders, int tab) {
         ((ViewPager) orders.findViewById(R.id.vp_view)).setCurrentItem(tab);
         ShadowLooper.idleMainLooper();
-        Fragment fragment = ((FragmentActivity) orders).getSupportFragmentManager().getFragments().get(tab);
-        return fragment.getView().findViewById(R.id.rv);
+        for (Fragment fragment : ((FragmentActivity) orders).getSupportFragmentManager().getFragments()) {
+            if (TABS[tab].isInstance(fragment)) {
+                return fragment.getView().findViewById(R.id.rv);
+            }
+        }
+        throw new AssertionError("no tab " + tab);
     }
 
     /** the row of the list whose texts include text */
+    /** the row of the list whose texts include text, scrolled to */
     static View row(RecyclerView list, String text) throws InterruptedException {
-        ShopStandIn.await(() -> rowOrNull(list, text) != null);
+        try {
+            ShopStandIn.await(() -> {
+                for (int i = 0; i < list.getAdapter().getItemCount() && rowOrNull(list, text) == null; i++) {
+                    list.scrollToPosition(i);
+                    ShadowLooper.idleMainLooper();
+                }
+                return rowOrNull(list, text) != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no row with " + text + "; the list shows " + list.getChildCount() + " rows: "
+                    + MeJobsTest.texts(list, new StringBuilder()) + " the screen: "
+                    + MeJobsTest.texts(list.getRootView(), new StringBuilder()), e);
+        }
         return rowOrNull(list, text);
     }
 
@@ -84,6 +109,7 @@ public class OrderListJobsTest {
 
     /** taps the button and confirms the question it asks */
     static void confirm(View row, int button) {
+        ShadowLooper.idleMainLooper();                     // ButterKnife takes one tap per frame
         row.findViewById(button).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         find(dialog.getWindow().getDecorView(), "确认").performClick();
@@ -102,12 +128,12 @@ public class OrderListJobsTest {
         row(all, "买家已付款");
         row(all, "卖家已发货");
         row(all, "交易成功");
-        assertNull(rowOrNull(all, "¥46.00"));                       // the cancelled order 306 is not listed
+        assertEquals(6, all.getAdapter().getItemCount());           // the cancelled order 306 is not listed
 
         RecyclerView sent = tab(orders, 3);
         confirm(row(sent, "¥178.00"), R.id.tv_confirm_goods);        // order 302
         awaitToast("确认收货成功");
-        ShopStandIn.await(() -> rowOrNull(sent, "¥178.00") == null);
+        ShopStandIn.await(() -> sent.getAdapter().getItemCount() == 1);
         assertEquals("waitEvaluate", state("302"));
 
         RecyclerView pay = tab(orders, 1);

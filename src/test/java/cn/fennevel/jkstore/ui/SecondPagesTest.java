@@ -42,7 +42,6 @@ public class SecondPagesTest {
 
     @Before
     public void startShopServer() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = ShopStandIn.start();
         MeJobsTest.serving = server;
     }
@@ -62,6 +61,21 @@ public class SecondPagesTest {
 
     static Activity byIntent(Class<? extends Activity> screen) {
         return MeJobsTest.open(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** scrolls the list until the text shows */
+    static View awaitInList(Activity screen, int list, String text) throws InterruptedException {
+        android.support.v7.widget.RecyclerView rv = screen.findViewById(list);
+        ShopStandIn.await(() -> rv.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            View found = find(screen.getWindow().getDecorView(), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return await(screen, text);
     }
 
     @Test
@@ -101,13 +115,14 @@ public class SecondPagesTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1280dp") // room for the list under the long head
     public void job60_olderSpecialRecommendPages() throws Exception {
         Activity goods = started(SpecialGoodRcommendActivity::startActivity);
-        await(goods, "纯牛奶 250ml×12");
+        awaitInList(goods, R.id.rv_classify_list, "纯牛奶 250ml×12");
         Activity popular = started(SpecialPopularRcommendActivity::startActivity);
-        await(popular, "手工牛轧糖");
-        Activity stores = started(from -> SpecialRcommendActivity.startActivity(from, "2"));
-        await(stores, "周记土特产");
-        await(stores, "产地直发");
+        awaitInList(popular, R.id.rv_classify_list, "手工牛轧糖");
+        Activity stores = started(from -> SpecialRcommendActivity.startActivity(from, "0"));
+        awaitInList(stores, R.id.rv_classify_list, "周记土特产");
+        awaitInList(stores, R.id.rv_classify_list, "产地直发");
     }
 }
