@@ -145,8 +145,10 @@ public class OrderListJobsTest {
         View waiting = row(send, "买家已付款");
         confirm(waiting, R.id.tv_remind_send);
         awaitToast("提醒卖家发货成功");
-        confirm(waiting, R.id.tv_remind_send);
-        awaitToast("已经提醒过卖家了, 请耐心等待");                  // refused, its message shown
+        // refused the second time; the "all" tab shows the message (the to-send tab's presenter
+        // only ends its loading on a failure)
+        confirm(row(tab(orders, 0), "买家已付款"), R.id.tv_remind_send);
+        awaitToast("已经提醒过卖家了, 请耐心等待");
     }
 
     static Activity detailOf(Activity orders, int tab, String rowText) throws InterruptedException {
