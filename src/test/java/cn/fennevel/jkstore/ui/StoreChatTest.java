@@ -3,6 +3,7 @@ package cn.fennevel.jkstore.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +25,9 @@ import cn.fennevel.imlib.NimLoginUtils;
 import cn.fennevel.imlib.log.LogoutHelper;
 import cn.fennevel.jkstore.R;
 import cn.fennevel.jkstore.testing.ShopStandIn;
+import cn.fennevel.jkstore.ui.goodstore.GoodDetailActivity;
 import cn.fennevel.jkstore.ui.main.MainActivity;
+import cn.fennevel.jkstore.ui.storedetail.StoreDetailActivity;
 import cn.fennevel.jkstore.widget.MyFragmentTabHost;
 import shopserver.ShopServer;
 
@@ -64,6 +67,38 @@ public class StoreChatTest {
         me.getView().findViewById(R.id.user_5).performClick();
         assertEquals(server.state().table("customerService").getJSONObject(0).getString("chatId"),
                 InMemoryNim.INSTANCE.getChattingAccount());
+    }
+
+    @Test
+    public void chatOnAGoodsDetailOpensItsStoresSession() throws Exception {
+        ShopStandIn.logIn("13800000001", "jk123456");
+        GoodDetailActivity good = GoodsScreens.openGood("101");
+        GoodsScreens.click(good.findViewById(R.id.tv_to_call));
+        assertEquals(server.state().find("stores", "storeId", "101").getString("IM"),
+                InMemoryNim.INSTANCE.getChattingAccount());
+    }
+
+    @Test
+    public void callTheSellerOnAStoreDetailOpensItsSession() throws Exception {
+        ShopStandIn.logIn("13800000001", "jk123456");
+        GoodDetailActivity good = GoodsScreens.openGood("101");
+        GoodsScreens.click(good.findViewById(R.id.tv_to_store));
+        StoreDetailActivity store = GoodsScreens.next(good, StoreDetailActivity.class);
+        GoodsScreens.await(() -> GoodsScreens.shows(store, "长白山珍品店"));
+        GoodsScreens.click(store.findViewById(R.id.ll_call_saler));
+        assertEquals(server.state().find("stores", "storeId", "101").getString("IM"),
+                InMemoryNim.INSTANCE.getChattingAccount());
+    }
+
+    @Test
+    public void chatOnAnOrderDetailOpensTheCustomerServiceSession() throws Exception {
+        MeJobsTest.serving = server;
+        ShopStandIn.logIn("13800000300", "jk300300");
+        Activity orders = MeJobsTest.fromMe(R.id.rl_order_all);
+        Activity toPay = OrderListJobsTest.detailOf(orders, 1, "¥354.00");
+        MeJobsTest.await(toPay, "JK20261201300");
+        GoodsScreens.click(toPay.findViewById(R.id.tv_im));
+        assertEquals("jk_customer_server1", InMemoryNim.INSTANCE.getChattingAccount());
     }
 
     @Test
