@@ -29,7 +29,7 @@ class SubjectActions {
             }
         }
         List<JSONObject> projects = BrowseActions.rows(state, "projects");
-        projects.removeIf(p -> !p.getString("typeId").equals(typeId));
+        projects.removeIf(p -> !typeId.equals(p.getString("typeId")));
         projects.sort(Comparator.comparing((JSONObject p) -> p.getString("projectTime")).reversed());
         JSONArray detailArray = new JSONArray();
         for (JSONObject project : projects) {

@@ -464,11 +464,12 @@ public class BrowseJobsTest {
         BrowseJobsTest.click(topic.findViewById(R.id.rl_store_info));
         assertEquals(cn.fennevel.jkstore.ui.storedetail.StoreDetailActivity.class.getName(), nextStarted(topic));
 
+        int collected = server.state().table("projectCollections").size();
         BrowseJobsTest.click(topic.findViewById(R.id.iv_title_setting));
         ShopStandIn.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, server.state().table("projectCollections").size());
+        assertEquals(collected + 1, server.state().table("projectCollections").size());
         BrowseJobsTest.click(topic.findViewById(R.id.iv_title_setting));
-        ShopStandIn.await(() -> server.state().table("projectCollections").isEmpty());
+        ShopStandIn.await(() -> server.state().table("projectCollections").size() == collected);
 
         // the topic's text: a link opens the web page, a picture the image viewer
         TextView text = topic.findViewById(R.id.tv_project_content);

@@ -174,12 +174,13 @@ public class BrowseRulesTest {
         ProjectBean bean = new ProjectBean();
         bean.setProjectId("11");
         bean.setProjectName("东北的冬天吃什么");
+        int collected = server.state().table("projectCollections").size();
         ProjectDetailActivity topic = Robolectric.buildActivity(ProjectDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivity.class).putExtra("ProjectBean", bean)).setup().get();
         BrowseJobsTest.awaitShown(content(topic), "北国特产馆");
         BrowseJobsTest.click(topic.findViewById(R.id.iv_title_setting));
         assertEquals(LoginActivity.class.getName(), nextStarted(topic));
-        assertTrue(server.state().table("projectCollections").isEmpty());
+        assertEquals(collected, server.state().table("projectCollections").size());
 
         // the new-user coupons as a guest: the login screen, nothing claimed
         server.state().table("activeAlerts").clear();

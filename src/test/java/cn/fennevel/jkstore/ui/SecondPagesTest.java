@@ -63,9 +63,10 @@ public class SecondPagesTest {
         return MeJobsTest.open(new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
-    /** scrolls the list until the text shows */
+    /** scrolls the list, loading its further pages at the bottom, until the text shows */
     static View awaitInList(Activity screen, int list, String text) throws InterruptedException {
         android.support.v7.widget.RecyclerView rv = screen.findViewById(list);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout pages = screen.findViewById(R.id.pull_refresh);
         ShopStandIn.await(() -> rv.getAdapter().getItemCount() > 0);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             rv.scrollToPosition(i);
@@ -73,6 +74,9 @@ public class SecondPagesTest {
             View found = find(screen.getWindow().getDecorView(), text);
             if (found != null) {
                 return found;
+            }
+            if (i == rv.getAdapter().getItemCount() - 1 && pages != null && pages.autoLoadmore()) {
+                ShopStandIn.await(() -> !pages.isLoading());
             }
         }
         return await(screen, text);
@@ -111,7 +115,7 @@ public class SecondPagesTest {
         await(popular, "林记特产店");                       // good stores, with their best sellers
         ((ViewPager) popular.findViewById(R.id.rv_page)).setCurrentItem(1);
         ((in.srain.cube.views.ptr.PtrFrameLayout) popular.findViewById(R.id.ptr)).autoRefresh();
-        await(popular, "纯牛奶 250ml×12");                 // the all-day sale, best seller first
+        await(popular, BrowseJobsTest.bestSeller(server)); // the all-day sale, best seller first
     }
 
     @Test
