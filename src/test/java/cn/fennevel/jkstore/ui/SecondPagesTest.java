@@ -67,7 +67,9 @@ public class SecondPagesTest {
     static View awaitInList(Activity screen, int list, String text) throws InterruptedException {
         android.support.v7.widget.RecyclerView rv = screen.findViewById(list);
         com.scwang.smartrefresh.layout.SmartRefreshLayout pages = screen.findViewById(R.id.pull_refresh);
-        ShopStandIn.await(() -> rv.getAdapter().getItemCount() > 0);
+        // the first page is in: a row that is no empty view, header or footer (their view types lie far below 0)
+        ShopStandIn.await(() -> java.util.stream.IntStream.range(0, rv.getAdapter().getItemCount())
+                .anyMatch(row -> rv.getAdapter().getItemViewType(row) > -1000));
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             rv.scrollToPosition(i);
             ShadowLooper.idleMainLooper();
