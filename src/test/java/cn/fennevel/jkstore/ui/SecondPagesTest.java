@@ -63,16 +63,22 @@ public class SecondPagesTest {
         return MeJobsTest.open(new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
-    /** scrolls the list until the text shows */
+    /** scrolls the list, loading its further pages at the bottom, until the text shows */
     static View awaitInList(Activity screen, int list, String text) throws InterruptedException {
         android.support.v7.widget.RecyclerView rv = screen.findViewById(list);
-        ShopStandIn.await(() -> rv.getAdapter().getItemCount() > 0);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout pages = screen.findViewById(R.id.pull_refresh);
+        // the first page is in: a row that is no empty view, header or footer (their view types lie far below 0)
+        ShopStandIn.await(() -> java.util.stream.IntStream.range(0, rv.getAdapter().getItemCount())
+                .anyMatch(row -> rv.getAdapter().getItemViewType(row) > -1000));
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             rv.scrollToPosition(i);
             ShadowLooper.idleMainLooper();
             View found = find(screen.getWindow().getDecorView(), text);
             if (found != null) {
                 return found;
+            }
+            if (i == rv.getAdapter().getItemCount() - 1 && pages != null && pages.autoLoadmore()) {
+                ShopStandIn.await(() -> !pages.isLoading());
             }
         }
         return await(screen, text);
@@ -111,7 +117,7 @@ public class SecondPagesTest {
         await(popular, "林记特产店");                       // good stores, with their best sellers
         ((ViewPager) popular.findViewById(R.id.rv_page)).setCurrentItem(1);
         ((in.srain.cube.views.ptr.PtrFrameLayout) popular.findViewById(R.id.ptr)).autoRefresh();
-        await(popular, "纯牛奶 250ml×12");                 // the all-day sale, best seller first
+        await(popular, BrowseJobsTest.bestSeller(server)); // the all-day sale, best seller first
     }
 
     @Test
