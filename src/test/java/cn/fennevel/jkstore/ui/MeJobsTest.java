@@ -136,8 +136,10 @@ public class MeJobsTest {
     @Test
     public void job45_myCouponsUsableThenExpiredDetailAndUse() throws Exception {
         Activity coupons = fromMe(R.id.item_2);
-        View use = await(coupons, "立即使用");          // claimed platform coupon 300
-        await(coupons, "立即领取");                     // coupon 304, still to claim
+        android.support.v7.widget.RecyclerView list = coupons.findViewById(R.id.rv_coupon);
+        assertNotNull(find(couponRow(list, "304"), "立即领取"));   // coupon 304, still to claim
+        View use = find(couponRow(list, "300"), "立即使用");        // claimed platform coupon 300
+        assertNotNull(use);
         assertEquals(null, find(coupons.getWindow().getDecorView(), "已失效"));
         use.performClick();
         Intent home = Shadows.shadowOf(coupons).getNextStartedActivity();
@@ -146,13 +148,32 @@ public class MeJobsTest {
         ((View) use.getParent()).performClick();
         assertEquals(CouponDetailActivity.class.getName(), next(coupons));
 
-        android.support.v7.widget.RecyclerView list = coupons.findViewById(R.id.rv_coupon);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         await(coupons, " | 查看已失效的优惠券").performClick();
-        ShopStandIn.await(() -> list.getAdapter().getItemCount() > 6);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        await(coupons, "已失效");                        // 301 (7 days, claimed 10 days ago), 302
-        await(coupons, "已使用");                        // 303
+        assertNotNull(find(couponRow(list, "301"), "已失效"));   // 7 days, claimed 10 days ago
+        assertNotNull(find(couponRow(list, "302"), "已失效"));
+        assertNotNull(find(couponRow(list, "303"), "已使用"));
+    }
+
+    /** the shown row of the coupon in my coupons (the other job groups' coupons join the list): scrolled to once listed */
+    static View couponRow(android.support.v7.widget.RecyclerView list, String couId) throws InterruptedException {
+        cn.fennevel.jkstore.ui.personalcenter.ownercoupon.OwnerCouponAdapter adapter =
+                (cn.fennevel.jkstore.ui.personalcenter.ownercoupon.OwnerCouponAdapter) list.getAdapter();
+        int[] at = {-1};
+        ShopStandIn.await(() -> {
+            for (int group = 0; group < 2; group++) {
+                for (int i = 0; adapter.getCouponBeans()[group] != null && i < adapter.getCouponBeans()[group].size(); i++) {
+                    if (couId.equals(adapter.getCouponBeans()[group].get(i).getCouId())) {
+                        at[0] = adapter.getItemRealPosition(group, i);
+                    }
+                }
+            }
+            return at[0] >= 0;
+        });
+        list.scrollToPosition(at[0]);
+        ShopStandIn.await(() -> list.findViewHolderForAdapterPosition(at[0]) != null
+                && list.findViewHolderForAdapterPosition(at[0]).itemView.isShown());
+        return list.findViewHolderForAdapterPosition(at[0]).itemView;
     }
 
     @Test

@@ -471,9 +471,10 @@ public class OrderPayJobsTest {
                 ((JSONObject) row).put("used", true);
             }
         }
+        int orders = server.state().table("orders").size();   // the other job groups' seeds hold orders too
         click(order.findViewById(R.id.tv_to_pay));
         ShopStandIn.await(() -> "优惠券不可用".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, server.state().table("orders").size());
+        assertEquals(orders, server.state().table("orders").size());
         assertEquals(4, server.state().table("cart").stream().filter(r -> "200".equals(((JSONObject) r).getString("userID"))).count());
 
         // without any address the screen asks for one before sending
