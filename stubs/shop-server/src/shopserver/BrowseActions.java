@@ -91,6 +91,7 @@ class BrowseActions {
             held.put("userID", user.getString("userID"));
             held.put("couId", id);
             held.put("used", false);
+            held.put("getTime", String.valueOf(System.currentTimeMillis() / 1000));
             state.table("userCoupons").add(held);
         }
         return null;

@@ -110,13 +110,18 @@ class MeActions {
         String userID = state.user(request).getString("userID");
         boolean past = "YES".equals(request.get("pastCoupon"));
         JSONArray list = new JSONArray();
-        for (Object row : state.table("coupons")) {
+        List<Object> coupons = new ArrayList<>(state.table("coupons"));
+        coupons.addAll(state.table("newUserCoupons"));
+        for (Object row : coupons) {
             JSONObject coupon = (JSONObject) row;
             JSONObject claim = null;
             for (JSONObject c : rows(state, "userCoupons", "userID", userID)) {
                 if (coupon.getString("couId").equals(c.getString("couId"))) {
                     claim = c;
                 }
+            }
+            if (claim == null && state.table("newUserCoupons").contains(coupon)) {
+                continue; // the new-user coupons are claimed from their popup only (NewUserGetCoupon)
             }
             boolean expired = couponEnd(coupon, claim) < now();
             boolean used = claim != null && claim.getBooleanValue("used");

@@ -94,7 +94,7 @@ class OrderActions {
                 bean.put("endTime", String.valueOf(coupon.getLongValue("endTime") * 1000));
             }
             bean.put("getTime", String.valueOf(gotAt(mine) * 1000));
-            bean.put("isNotPlatform", !"0".equals(storeId));
+            bean.put("isNotPlatform", "0".equals(storeId)); // true: a platform coupon, as the screens read it
             bean.put("supplierId", storeId);
             usable.add(bean);
         }

@@ -117,9 +117,11 @@ public class AccountCentreTest {
         }
     }
 
+    /** the message of the latest dialog if it is an alert (a loading dialog may come after it), else null */
     private static String alertMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return ((TextView) dialog.findViewById(R.id.tv_alert_message)).getText().toString();
+        TextView message = dialog == null ? null : dialog.findViewById(R.id.tv_alert_message);
+        return message == null ? null : message.getText().toString();
     }
 
     /** job 52: version check, clear cache, about, feedback with its type */
@@ -131,7 +133,7 @@ public class AccountCentreTest {
         SettingActivity setting = open(SettingActivity.class);
 
         tap(setting, R.id.rl_vision);
-        ShopStandIn.await(() -> ShadowDialog.getLatestDialog() != null && "没有新版本".equals(alertMessage()));
+        ShopStandIn.await(() -> "没有新版本".equals(alertMessage()));
         confirm();
         add("appVersions", "{\"versionCode\":2,\"versionName\":\"1.1\",\"url\":\"" + server.domain()
                 + "download/jkStore.apk\",\"explain\":\"修复问题\",\"isMust\":false}");

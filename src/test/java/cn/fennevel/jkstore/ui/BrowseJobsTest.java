@@ -426,6 +426,8 @@ public class BrowseJobsTest {
 
     @Test
     public void job20_searchGoodsThenStores() throws Exception {
+        server.state().table("newUserCoupons").clear(); // no popups of the start over the type chooser
+        server.state().table("activeAlerts").clear();
         MainActivity main = launch(false);
         BrowseJobsTest.click(main.getSupportFragmentManager().findFragmentByTag("0").getView().findViewById(R.id.rl_title));
         Activity search = open(main, cn.fennevel.jkstore.ui.search.SearchActivity.class);
