@@ -82,9 +82,14 @@ public class AfterSaleJobsTest {
         Activity apply = MeJobsTest.open(refund);
         assertEquals(ApplyRefundActivity.class, apply.getClass());
         await(apply, "¥ 90.00");
+        RecyclerView pictures = apply.findViewById(R.id.rv_apply_pic);
+        pictures.getChildAt(0).performClick();                             // 添加图片
+        JoinAndScanTest.albumPicks(apply, JoinAndScanTest.picture("refund.png", null));
+        assertEquals(2, pictures.getAdapter().getItemCount());             // the picture, 添加图片
         send(apply, "不想要了");
         awaitToast("申请退款成功");
         assertTrue(apply.isFinishing());
+        assertEquals("upload/refund/800.jpg", afterSaleOf("301").getString("refundImageArray"));
         assertEquals("0", afterSaleOf("301").getString("refundStatus"));   // 退款中
         assertEquals("90.00", afterSaleOf("301").getString("refundMoney"));
         assertEquals("waitSend", server.state().find("orders", "orderId", "301").getString("state"));

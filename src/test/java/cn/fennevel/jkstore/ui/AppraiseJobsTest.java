@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,6 +77,16 @@ public class AppraiseJobsTest {
         ((EditText) publish.findViewById(R.id.et_appraise_content)).setText("奶香浓, 日期新鲜");
         publish.findViewById(R.id.tv_anonymity).performClick();
         ShadowLooper.idleMainLooper();                     // ButterKnife takes one tap per frame
+        RecyclerView pictures = publish.findViewById(R.id.rv_pics);
+        pictures.getChildAt(0).performClick();                             // 添加图片
+        java.io.File milk = JoinAndScanTest.picture("milk.png", null);
+        JoinAndScanTest.albumPicks(publish, milk);
+        Intent crop = Shadows.shadowOf(publish).getNextStartedActivityForResult().intent;
+        java.util.ArrayList<String> cropped = new java.util.ArrayList<>();  // Durban hands back the cut picture
+        cropped.add(milk.getPath());
+        Shadows.shadowOf(publish).receiveResult(crop, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("AlbumCrop.KEY_OUTPUT_IMAGE_LIST", cropped));
+        assertEquals(2, pictures.getAdapter().getItemCount());             // the picture, 添加图片
         publish.findViewById(R.id.tv_title_text_right).performClick();
         ShopStandIn.await(publish::isFinishing);
 
@@ -84,6 +95,7 @@ public class AppraiseJobsTest {
         assertEquals("4.0", written.getString("stars"));
         assertEquals("匿名用户", written.getString("userName"));     // as the good's appraisals show it
         assertEquals("302", written.getString("goodsId"));
+        assertEquals("[\"upload/images/800.jpg\"]", written.getJSONArray("images").toJSONString());
         assertTrue(!server.state().find("orders", "orderId", "304").getString("evaluateTime").isEmpty());
 
         Activity again = MeJobsTest.fromMe(R.id.item_1);

@@ -137,7 +137,11 @@ public class MeJobsTest {
     public void job45_myCouponsUsableThenExpiredDetailAndUse() throws Exception {
         Activity coupons = fromMe(R.id.item_2);
         android.support.v7.widget.RecyclerView list = coupons.findViewById(R.id.rv_coupon);
-        assertNotNull(find(couponRow(list, "304"), "立即领取"));   // coupon 304, still to claim
+        View toClaim = couponRow(list, "304");                       // coupon 304, still to claim
+        int at = list.getChildAdapterPosition(toClaim);
+        find(toClaim, "立即领取").performClick();
+        ShopStandIn.await(() -> claimed("304") && list.findViewHolderForAdapterPosition(at) != null
+                && find(list.findViewHolderForAdapterPosition(at).itemView, "立即使用") != null);
         View use = find(couponRow(list, "300"), "立即使用");        // claimed platform coupon 300
         assertNotNull(use);
         assertEquals(null, find(coupons.getWindow().getDecorView(), "已失效"));
@@ -153,6 +157,14 @@ public class MeJobsTest {
         assertNotNull(find(couponRow(list, "301"), "已失效"));   // 7 days, claimed 10 days ago
         assertNotNull(find(couponRow(list, "302"), "已失效"));
         assertNotNull(find(couponRow(list, "303"), "已使用"));
+    }
+
+    /** the logged-in user (300) holds the coupon */
+    static boolean claimed(String couId) {
+        synchronized (serving.state()) {
+            return serving.state().table("userCoupons").stream().anyMatch(row -> "300".equals(((com.alibaba.fastjson.JSONObject) row)
+                    .getString("userID")) && couId.equals(((com.alibaba.fastjson.JSONObject) row).getString("couId")));
+        }
     }
 
     /** the shown row of the coupon in my coupons (the other job groups' coupons join the list): scrolled to once listed */

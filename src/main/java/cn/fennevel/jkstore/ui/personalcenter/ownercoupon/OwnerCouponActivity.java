@@ -203,6 +203,7 @@ public class OwnerCouponActivity extends MVPBaseActivity<OwnerCouponContract.Vie
         // The status is updated locally so the item shows its use button without reloading the
         // list.
         couponBean.setCouponStatus(1);
+        couponBean.setGetTime(String.valueOf(System.currentTimeMillis() / 1000));   // a claimed row shows its dates from the claim
         adapter.notifyItemChange(receiveGroupPosition, receivePosition);
     }
 }
