@@ -97,7 +97,7 @@ public class StartAppTest {
             assertEquals(LoginActivity.class.getName(),
                     Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         } finally {
-            server.stop();
+            ShopStandIn.stop(server);
         }
     }
 }

@@ -72,7 +72,7 @@ public class SelfMallJobsTest {
 
     @After
     public void stopShopServer() {
-        server.stop();
+        ShopStandIn.stop(server);
     }
 
     // ---- how a user gets around

@@ -38,7 +38,7 @@ public class UserRequestTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        ShopStandIn.stop(server);
     }
 
     void send(JavaCommonRequest request) throws InterruptedException {
@@ -92,7 +92,7 @@ public class UserRequestTest {
 
     @Test
     public void unreachableServerIsANetworkError() throws Exception {
-        server.stop();
+        ShopStandIn.stop(server);
         send(login("jk123456"));
         assertNull(success);
         assertEquals("M-000004", failure.getErrCode());

@@ -3,6 +3,7 @@ package cn.fennevel.jkstore.testing;
 import android.widget.EditText;
 
 import net.lorvorix.okhttplib.config.OkHttpLib;
+import net.lorvorix.okhttplib.okhttp.OKHttpUtilImpl;
 
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
@@ -12,6 +13,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.IOException;
 
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.OkHttpClient;
 
 import cn.fennevel.jkstore.R;
 import cn.fennevel.jkstore.StartApp;
@@ -41,6 +43,25 @@ public final class ShopStandIn {
         ShopServer server = new ShopServer().start();
         OkHttpLib.init("jk", "android", "1", server.domain(), server.domain());
         return server;
+    }
+
+    /**
+     * stops the server once the requests still under way have answered and their answers have run
+     * (while this test's screens still exist; else they would reach the next test's)
+     */
+    public static void stop(ShopServer server) {
+        OkHttpClient client = ReflectionHelpers.getStaticField(OKHttpUtilImpl.class, "mOkHttpClient");
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                break;
+            }
+        } while (client != null && client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end);
+        ShadowLooper.idleMainLooper();
+        server.stop();
     }
 
     /** runs the main looper (where OKHttpUtilImpl posts its callbacks) until done, at most 10 s */

@@ -69,7 +69,7 @@ public class AccountCentreTest {
 
     @After
     public void stopShopServer() {
-        server.stop();
+        ShopStandIn.stop(server);
     }
 
     private void add(String table, String json) {

@@ -71,7 +71,7 @@ public class AccountJobsTest {
 
     @After
     public void stopShopServer() {
-        server.stop();
+        ShopStandIn.stop(server);
     }
 
     private JSONObject user(String mobile) {

@@ -49,7 +49,7 @@ public class AccountRulesTest {
 
     @After
     public void stopShopServer() {
-        server.stop();
+        ShopStandIn.stop(server);
     }
 
     /** an empty field is caught on the screen; a wrong password or an unknown phone is refused */

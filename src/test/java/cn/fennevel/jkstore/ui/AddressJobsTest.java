@@ -98,7 +98,7 @@ public class AddressJobsTest {
 
     @After
     public void stopShopServer() {
-        server.stop();
+        ShopStandIn.stop(server);
     }
 
     private JSONObject address(String id) {

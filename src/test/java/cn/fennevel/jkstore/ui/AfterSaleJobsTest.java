@@ -55,7 +55,7 @@ public class AfterSaleJobsTest {
     @After
     public void stopShopServer() {
         ShadowLooper.idleMainLooper();
-        server.stop();
+        ShopStandIn.stop(server);
     }
 
     JSONObject afterSaleOf(String orderId) {

@@ -49,7 +49,7 @@ public class AppraiseJobsTest {
     @After
     public void stopShopServer() {
         ShadowLooper.idleMainLooper();
-        server.stop();
+        ShopStandIn.stop(server);
     }
 
     JSONObject appraisalOf(String recId) {

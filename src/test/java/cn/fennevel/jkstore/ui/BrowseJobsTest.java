@@ -59,7 +59,7 @@ public class BrowseJobsTest {
 
     @After
     public void stopShopServer() {
-        server.stop();
+        ShopStandIn.stop(server);
     }
 
     // ---- helpers shared with BrowseRulesTest

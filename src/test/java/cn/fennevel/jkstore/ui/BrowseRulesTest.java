@@ -59,7 +59,7 @@ public class BrowseRulesTest {
 
     @After
     public void stopShopServer() {
-        server.stop();
+        ShopStandIn.stop(server);
     }
 
     @Test

@@ -48,7 +48,7 @@ public class CartJobsTest {
     @After
     public void stopShopServer() {
         GoodsScreens.logOut();
-        server.stop();
+        ShopStandIn.stop(server);
     }
 
     /** the cart tab of the store's main screen */

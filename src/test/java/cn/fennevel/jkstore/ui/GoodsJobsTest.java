@@ -56,7 +56,7 @@ public class GoodsJobsTest {
     @After
     public void stopShopServer() {
         GoodsScreens.logOut();
-        server.stop();
+        ShopStandIn.stop(server);
     }
 
     /** job 23: from the home tab to the good's detail (detail, specs, coupons), then its info page */

@@ -38,7 +38,7 @@ public class JkCouponWalletJobTest {
 
     @After
     public void stopShopServer() {
-        server.stop();
+        ShopStandIn.stop(server);
     }
 
     private void redeem(JkCouponActivity wallet, String cardNo, String cardPass, String told) throws InterruptedException {

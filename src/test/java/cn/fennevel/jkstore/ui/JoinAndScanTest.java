@@ -68,7 +68,7 @@ public class JoinAndScanTest {
     @After
     public void stopShopServer() {
         ShadowLooper.idleMainLooper();
-        server.stop();
+        ShopStandIn.stop(server);
     }
 
     /** plays the album app: the picture chosen is handed back to the screen that opened it */

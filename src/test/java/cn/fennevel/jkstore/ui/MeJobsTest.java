@@ -55,7 +55,7 @@ public class MeJobsTest {
         // ButterKnife's click debouncer is enabled again by a posted task: run it, or the next
         // test's clicks are ignored
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        server.stop();
+        ShopStandIn.stop(server);
     }
 
     /** the store from its launcher, the "me" tab, a tap on the entry: the screen it opens */

@@ -57,7 +57,7 @@ public class OrderListJobsTest {
     @After
     public void stopShopServer() {
         ShadowLooper.idleMainLooper();
-        server.stop();
+        ShopStandIn.stop(server);
     }
 
     String state(String orderId) {

@@ -61,7 +61,7 @@ public class OrderPayJobsTest {
 
     @After
     public void stopShopServer() {
-        server.stop();
+        ShopStandIn.stop(server);
     }
 
     /** the selected cart lines of the user, grouped by store, as the cart hands them to the order screen */

@@ -49,7 +49,7 @@ public class SecondPagesTest {
     @After
     public void stopShopServer() {
         ShadowLooper.idleMainLooper();
-        server.stop();
+        ShopStandIn.stop(server);
     }
 
     /** runs the start method from a screen and opens what it started */

@@ -50,7 +50,7 @@ public class StoreChatTest {
     @After
     public void stopShopServer() {
         LogoutHelper.logout();
-        server.stop();
+        ShopStandIn.stop(server);
     }
 
     @Test

@@ -50,7 +50,7 @@ public class StoreJobsTest {
     @After
     public void stopShopServer() {
         GoodsScreens.logOut();
-        server.stop();
+        ShopStandIn.stop(server);
     }
 
     /** the store of a good, as its detail's store button opens it */

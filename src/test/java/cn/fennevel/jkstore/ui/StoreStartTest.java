@@ -40,7 +40,7 @@ public class StoreStartTest {
 
     @After
     public void stopShopServer() {
-        server.stop();
+        ShopStandIn.stop(server);
     }
 
     /** the launcher's way into the store: SplashActivity hands over to the main screen and closes */
