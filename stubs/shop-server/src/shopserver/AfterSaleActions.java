@@ -69,7 +69,7 @@ class AfterSaleActions {
     private static Object list(ShopRequest request, ShopState state) throws Refusal {
         String userID = state.user(request).getString("userID");
         JSONArray array = new JSONArray();
-        for (JSONObject sale : MeActions.rows(state, "afterSales", "userID", userID)) {
+        for (JSONObject sale : state.rows("afterSales", "userID", userID)) {
             JSONObject order = state.find("orders", "orderId", sale.getString("orderId"));
             JSONObject bean = new JSONObject();
             for (String field : new String[]{"backId", "backType", "refundMoney", "refundStatus", "backStatus"}) {

@@ -25,7 +25,7 @@ class AppraiseActions {
     }
 
     static JSONObject appraisal(ShopState state, String orderId, String recId) {
-        for (JSONObject row : MeActions.rows(state, "appraisals", "orderId", orderId)) {
+        for (JSONObject row : state.rows("appraisals", "orderId", orderId)) {
             if (recId.equals(row.getString("recId"))) {
                 return row;
             }
@@ -36,7 +36,7 @@ class AppraiseActions {
     private static Object getEvaluate(ShopRequest request, ShopState state) throws Refusal {
         String userID = state.user(request).getString("userID");
         JSONArray array = new JSONArray();
-        for (JSONObject order : MeActions.rows(state, "orders", "userID", userID)) {
+        for (JSONObject order : state.rows("orders", "userID", userID)) {
             if (!"waitEvaluate".equals(order.getString("state")) || order.getBooleanValue("deleted")) {
                 continue;
             }

@@ -47,7 +47,7 @@ class CartActions {
                     throw new Refusal("商品数量有误");
                 }
                 JSONObject product = state.find("products", "productId", item.getString("productId"));
-                boolean hasSpecs = !GoodsActions.rows(state, "products", "goodsId", good.getString("goodsId")).isEmpty();
+                boolean hasSpecs = !state.rows("products", "goodsId", good.getString("goodsId")).isEmpty();
                 if (hasSpecs && (product == null || !good.getString("goodsId").equals(product.getString("goodsId")))) {
                     throw new Refusal("请选择规格");
                 }

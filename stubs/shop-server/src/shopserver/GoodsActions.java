@@ -67,19 +67,9 @@ class GoodsActions {
         return discount != null && !discount.isEmpty() ? discount : good.getString("shopPrice");
     }
 
-    static List<JSONObject> rows(ShopState state, String table, String field, String value) {
-        List<JSONObject> rows = new ArrayList<>();
-        for (Object row : state.table(table)) {
-            if (value != null && value.equals(((JSONObject) row).getString(field))) {
-                rows.add((JSONObject) row);
-            }
-        }
-        return rows;
-    }
-
     /** the stock of a good: its products' together when it has specs */
     static int stock(ShopState state, JSONObject good) {
-        List<JSONObject> products = rows(state, "products", "goodsId", good.getString("goodsId"));
+        List<JSONObject> products = state.rows("products", "goodsId", good.getString("goodsId"));
         if (products.isEmpty()) {
             return good.containsKey("goodsNumber") ? good.getIntValue("goodsNumber") : 100;
         }
@@ -160,7 +150,7 @@ class GoodsActions {
         }
         answer.put("goodsImg", images);
         answer.put("services", good.containsKey("services") ? good.getJSONArray("services") : new JSONArray());
-        List<JSONObject> appraisals = rows(state, "appraisals", "goodsId", goodsId);
+        List<JSONObject> appraisals = state.rows("appraisals", "goodsId", goodsId);
         answer.put("goodsEvaluationNumber", appraisals.size());
         if (!appraisals.isEmpty()) {
             appraisals.sort((a, b) -> b.getString("time").compareTo(a.getString("time")));
@@ -228,7 +218,7 @@ class GoodsActions {
         JSONObject good = good(state, request.get("goodsId"));
         String goodsId = good.getString("goodsId");
         JSONArray cats = new JSONArray();
-        for (JSONObject cat : rows(state, "goodsAttrCats", "goodsId", goodsId)) {
+        for (JSONObject cat : state.rows("goodsAttrCats", "goodsId", goodsId)) {
             JSONObject bean = new JSONObject();
             bean.put("attr_id", cat.getString("attr_id"));
             bean.put("attr_name", cat.getString("attr_name"));
@@ -237,7 +227,7 @@ class GoodsActions {
         JSONObject answer = new JSONObject();
         answer.put("goodsId", good.getIntValue("goodsId"));
         answer.put("attrCat", cats);
-        answer.put("goodsAttrArr", new JSONArray(new ArrayList<>(rows(state, "goodsAttrs", "goods_id", goodsId))));
+        answer.put("goodsAttrArr", new JSONArray(new ArrayList<>(state.rows("goodsAttrs", "goods_id", goodsId))));
         answer.put("goodsStock", String.valueOf(stock(state, good)));
         answer.put("goodsNumber", String.valueOf(stock(state, good)));
         return answer;
@@ -247,7 +237,7 @@ class GoodsActions {
         JSONObject good = good(state, request.get("goodsId"));
         String chosen = request.get("goodsAttrId");
         JSONArray attrs = new JSONArray();
-        for (JSONObject product : rows(state, "products", "goodsId", good.getString("goodsId"))) {
+        for (JSONObject product : state.rows("products", "goodsId", good.getString("goodsId"))) {
             List<String> ids = Arrays.asList(product.getString("attrIds").split("\\|"));
             if (product.getIntValue("stock") > 0 && ids.contains(chosen)) {
                 for (String id : ids) {
@@ -269,7 +259,7 @@ class GoodsActions {
         }
         List<String> wanted = new ArrayList<>(Arrays.asList(attrIds.split("\\|")));
         wanted.sort(null);
-        for (JSONObject product : rows(state, "products", "goodsId", goodsId)) {
+        for (JSONObject product : state.rows("products", "goodsId", goodsId)) {
             List<String> ids = new ArrayList<>(Arrays.asList(product.getString("attrIds").split("\\|")));
             ids.sort(null);
             if (ids.equals(wanted)) {
@@ -365,7 +355,7 @@ class GoodsActions {
 
     private static Object allEvaluate(ShopRequest request, ShopState state) throws Refusal {
         String goodsId = good(state, request.get("goodsId")).getString("goodsId");
-        List<JSONObject> all = rows(state, "appraisals", "goodsId", goodsId);
+        List<JSONObject> all = state.rows("appraisals", "goodsId", goodsId);
         List<JSONObject> withImages = new ArrayList<>();
         List<JSONObject> withAdded = new ArrayList<>();
         for (JSONObject appraisal : all) {

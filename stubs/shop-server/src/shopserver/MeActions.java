@@ -52,16 +52,6 @@ class MeActions {
         return String.valueOf(now() - row.getLongValue("daysAgo") * 24 * 3600);
     }
 
-    static List<JSONObject> rows(ShopState state, String table, String field, Object value) {
-        List<JSONObject> rows = new ArrayList<>();
-        for (Object row : state.table(table)) {
-            if (value.toString().equals(((JSONObject) row).getString(field))) {
-                rows.add((JSONObject) row);
-            }
-        }
-        return rows;
-    }
-
     /** a good as the goods beans of collections, footprints and find-same name it */
     static JSONObject goodBean(ShopState state, JSONObject good) {
         JSONObject bean = new JSONObject();
@@ -71,7 +61,7 @@ class MeActions {
         bean.put("goodsPrice", good.getString("shopPrice"));
         bean.put("selfSupport", str(good, "selfSupport", "0"));
         bean.put("catId", good.getString("catId"));
-        bean.put("concernNumber", String.valueOf(rows(state, "collections", "goodsId", good.getString("goodsId")).size()));
+        bean.put("concernNumber", String.valueOf(state.rows("collections", "goodsId", good.getString("goodsId")).size()));
         return bean;
     }
 
@@ -115,7 +105,7 @@ class MeActions {
         for (Object row : coupons) {
             JSONObject coupon = (JSONObject) row;
             JSONObject claim = null;
-            for (JSONObject c : rows(state, "userCoupons", "userID", userID)) {
+            for (JSONObject c : state.rows("userCoupons", "userID", userID)) {
                 if (coupon.getString("couId").equals(c.getString("couId"))) {
                     claim = c;
                 }
@@ -147,7 +137,7 @@ class MeActions {
     private static Object getCollect(ShopRequest request, ShopState state) throws Refusal {
         String userID = state.user(request).getString("userID");
         JSONArray goods = new JSONArray();
-        for (JSONObject collection : rows(state, "collections", "userID", userID)) {
+        for (JSONObject collection : state.rows("collections", "userID", userID)) {
             JSONObject good = state.find("goods", "goodsId", collection.getString("goodsId"));
             if (good != null) {
                 JSONObject bean = goodBean(state, good);
@@ -157,7 +147,7 @@ class MeActions {
         }
         goods.sort((a, b) -> Long.compare(((JSONObject) b).getLongValue("collectTime"), ((JSONObject) a).getLongValue("collectTime")));
         JSONArray articles = new JSONArray();
-        for (JSONObject collection : rows(state, "projectCollections", "userID", userID)) {
+        for (JSONObject collection : state.rows("projectCollections", "userID", userID)) {
             JSONObject project = state.find("projects", "projectId", collection.getString("projectId"));
             if (project != null) {
                 JSONObject bean = new JSONObject();
@@ -175,7 +165,7 @@ class MeActions {
 
     private static Object findSame(ShopRequest request, ShopState state) {
         JSONArray same = new JSONArray();
-        for (JSONObject good : rows(state, "goods", "catId", String.valueOf(request.get("goodsCategory")))) {
+        for (JSONObject good : state.rows("goods", "catId", String.valueOf(request.get("goodsCategory")))) {
             same.add(goodBean(state, good));
         }
         JSONObject answer = new JSONObject();
@@ -188,7 +178,7 @@ class MeActions {
         JSONArray special = new JSONArray();
         JSONArray supermarket = new JSONArray();
         JSONArray shopping = new JSONArray();
-        for (JSONObject follow : rows(state, "follows", "userID", userID)) {
+        for (JSONObject follow : state.rows("follows", "userID", userID)) {
             JSONObject store = state.find("stores", "storeId", follow.getString("storeId"));
             if (store == null) {
                 continue;
@@ -209,7 +199,7 @@ class MeActions {
 
     private static Object footMark(ShopRequest request, ShopState state) throws Refusal {
         String userID = state.user(request).getString("userID");
-        List<JSONObject> footprints = rows(state, "footprints", "userID", userID);
+        List<JSONObject> footprints = state.rows("footprints", "userID", userID);
         footprints.sort((a, b) -> Long.compare(Long.parseLong(time(b, "time")), Long.parseLong(time(a, "time"))));
         JSONArray array = new JSONArray();
         for (JSONObject footprint : footprints) {
@@ -253,7 +243,7 @@ class MeActions {
         for (Object s : state.table("stores")) {
             JSONObject store = (JSONObject) s;
             JSONArray goods = new JSONArray();
-            for (JSONObject good : rows(state, "goods", "storeId", store.getString("storeId"))) {
+            for (JSONObject good : state.rows("goods", "storeId", store.getString("storeId"))) {
                 if (!str(good, "discountPrice", "").isEmpty()) {
                     goods.add(gridGood(good));
                 }
@@ -296,7 +286,7 @@ class MeActions {
         for (Object s : state.table("stores")) {
             JSONObject store = (JSONObject) s;
             JSONArray goods = new JSONArray();
-            for (JSONObject good : bestSellers(rows(state, "goods", "storeId", store.getString("storeId")))) {
+            for (JSONObject good : bestSellers(state.rows("goods", "storeId", store.getString("storeId")))) {
                 goods.add(recommendBean(state, good));
             }
             if (!goods.isEmpty()) {
@@ -316,7 +306,7 @@ class MeActions {
 
     private static Object flashImg(ShopRequest request, ShopState state) {
         JSONArray images = new JSONArray();
-        for (JSONObject row : rows(state, "flashImgs", "flashData", String.valueOf(request.get("flashData")))) {
+        for (JSONObject row : state.rows("flashImgs", "flashData", String.valueOf(request.get("flashData")))) {
             JSONObject link = new JSONObject();
             link.put("goodsImage", row.getString("goodsImage"));
             link.put("imageUrl", row.getString("imageUrl"));
@@ -379,7 +369,7 @@ class MeActions {
             bean.put("brandRegional", str(store, "province", ""));
             bean.put("brandCity", str(store, "city", ""));
             bean.put("isSelfSupport", str(store, "selfSupport", "0"));
-            List<JSONObject> goods = bestSellers(rows(state, "goods", "storeId", store.getString("storeId")));
+            List<JSONObject> goods = bestSellers(state.rows("goods", "storeId", store.getString("storeId")));
             bean.put("brandGoodsImage", goods.isEmpty() ? "" : goods.get(0).getString("goodsImage"));
             bean.put("brandLabelOne", str(store, "labelOne", ""));
             bean.put("brandLabelTwo", str(store, "labelTwo", ""));

@@ -7,7 +7,9 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -79,6 +81,17 @@ public class ShopState {
             }
         }
         return null;
+    }
+
+    /** the rows of the table whose field equals value, in table order (none for a null value) */
+    public List<JSONObject> rows(String table, String field, Object value) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object row : table(table)) {
+            if (value != null && value.toString().equals(((JSONObject) row).getString(field))) {
+                rows.add((JSONObject) row);
+            }
+        }
+        return rows;
     }
 
     /** remembers a new token for the user and returns it */

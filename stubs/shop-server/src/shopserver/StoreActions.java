@@ -49,7 +49,7 @@ class StoreActions {
     }
 
     private static List<JSONObject> goodsOf(ShopState state, JSONObject store) {
-        return GoodsActions.rows(state, "goods", "storeId", store.getString("storeId"));
+        return state.rows("goods", "storeId", store.getString("storeId"));
     }
 
     private static JSONArray array(JSONObject row, String field) {
@@ -58,7 +58,7 @@ class StoreActions {
     }
 
     private static int followers(ShopState state, JSONObject store) {
-        return store.getIntValue("attendance") + GoodsActions.rows(state, "follows", "storeId", store.getString("storeId")).size();
+        return store.getIntValue("attendance") + state.rows("follows", "storeId", store.getString("storeId")).size();
     }
 
     private static List<JSONObject> newest(ShopState state, JSONObject store) {
@@ -133,7 +133,7 @@ class StoreActions {
             JSONObject cat = (JSONObject) c;
             JSONObject bean = new JSONObject();
             bean.put("catName", cat.getString("catName"));
-            bean.put("goodsInCatArray", beans(GoodsActions.rows(state, "goods", "storeCatId", cat.getString("catId"))));
+            bean.put("goodsInCatArray", beans(state.rows("goods", "storeCatId", cat.getString("catId"))));
             cats.add(bean);
         }
         JSONObject answer = new JSONObject();

@@ -133,7 +133,7 @@ public class AddressJobsTest {
         assertEquals("[小林, 林妈妈]", rowNames(rv).toString());
         assertEquals(View.VISIBLE, rv.getChildAt(0).findViewById(R.id.tv_default).getVisibility());
 
-        click(rv.getChildAt(0).findViewById(R.id.tv_delete));
+        OrderPayJobsTest.click(rv.getChildAt(0).findViewById(R.id.tv_delete));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
         ShopStandIn.await(() -> "删除地址成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(address("1100"));
@@ -145,7 +145,7 @@ public class AddressJobsTest {
                 + "\"district\":\"东城区\",\"detailAddress\":\"东单 2 号\",\"isDefault\":\"0\"}"));
         AddressActivity choose = openList(true);
         RecyclerView rows = choose.findViewById(R.id.rv);
-        click(rows.getChildAt(1));
+        OrderPayJobsTest.click(rows.getChildAt(1));
         ShopStandIn.await(choose::isFinishing);
         ShadowActivity shadow = Shadows.shadowOf(choose);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
@@ -159,26 +159,26 @@ public class AddressJobsTest {
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
         Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         AddressActivity list = openList(false);
-        click(list.findViewById(R.id.btn_add));
+        OrderPayJobsTest.click(list.findViewById(R.id.btn_add));
         Intent addIntent = Shadows.shadowOf(list).getNextStartedActivity();
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class, addIntent).setup().get();
 
         // the name is missing: caught by the screen, nothing sent
-        click(add.findViewById(R.id.tv_title_text_right));
+        OrderPayJobsTest.click(add.findViewById(R.id.tv_title_text_right));
         assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
 
         ((EditText) add.findViewById(R.id.id_consignee_name)).setText("老王");
-        click(add.findViewById(R.id.tv_title_text_right));
+        OrderPayJobsTest.click(add.findViewById(R.id.tv_title_text_right));
         assertEquals("请输入收货人联系方式", ShadowToast.getTextOfLatestToast());
 
-        click(add.findViewById(R.id.iv_perent));
+        OrderPayJobsTest.click(add.findViewById(R.id.iv_perent));
         Intent pick = Shadows.shadowOf(add).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Shadows.shadowOf(add).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
         assertEquals("13700000007", ((EditText) add.findViewById(R.id.id_consignee_mobile)).getText().toString());
 
-        click(add.findViewById(R.id.id_choose));
+        OrderPayJobsTest.click(add.findViewById(R.id.id_choose));
         Dialog picker = ShadowDialog.getLatestDialog();
         List<NumberPicker> columns = new ArrayList<>();
         collect(picker.getWindow().getDecorView(), columns);
@@ -190,7 +190,7 @@ public class AddressJobsTest {
         assertEquals("浙江 金华市 婺城区", ((TextView) add.findViewById(R.id.id_address_pcd)).getText().toString());
 
         ((EditText) add.findViewById(R.id.id_address)).setText("八一北街 5 号");
-        click(add.findViewById(R.id.tv_title_text_right));
+        OrderPayJobsTest.click(add.findViewById(R.id.tv_title_text_right));
         ShopStandIn.await(add::isFinishing);
         assertEquals("添加地址成功", ShadowToast.getTextOfLatestToast());
         JSONObject added = server.state().find("addresses", "userName", "老王");
@@ -211,19 +211,13 @@ public class AddressJobsTest {
         Intent edit = new Intent(list, AddAddressActivity.class).addFlags(AddressActivity.MOTIFY_ADDRESS).putExtra("motify", bean);
         AddAddressActivity modify = Robolectric.buildActivity(AddAddressActivity.class, edit).setup().get();
         ((EditText) modify.findViewById(R.id.id_consignee_mobile)).setText("13700000008");
-        click(modify.findViewById(R.id.default_address_switch));
-        click(modify.findViewById(R.id.tv_title_text_right));
+        OrderPayJobsTest.click(modify.findViewById(R.id.default_address_switch));
+        OrderPayJobsTest.click(modify.findViewById(R.id.tv_title_text_right));
         ShopStandIn.await(modify::isFinishing);
         assertEquals("修改地址成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13700000008", added.getString("mobile"));
         assertEquals("1", added.getString("isDefault"));
         assertEquals("0", address("1100").getString("isDefault"));
-    }
-
-    /** a tap: ButterKnife takes the next tap only once the main looper ran */
-    static void click(View view) {
-        view.performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
     private static void collect(View view, List<NumberPicker> out) {
