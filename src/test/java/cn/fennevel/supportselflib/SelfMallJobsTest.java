@@ -1,5 +1,7 @@
 package cn.fennevel.supportselflib;
 
+import cn.fennevel.jkstore.testing.UserTaps;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -122,7 +124,7 @@ public class SelfMallJobsTest {
         while (!clickable.hasOnClickListeners() && clickable.getParent() instanceof View) {
             clickable = (View) clickable.getParent();
         }
-        clickable.performClick();
+        UserTaps.tap(clickable);
         ShadowLooper.idleMainLooper();
     }
 
@@ -200,9 +202,9 @@ public class SelfMallJobsTest {
             assertNotNull(shown, find(root, shown));
         }
         top(home);
-        home.findViewById(R.id.spsf_iv_scan).performClick();
+        UserTaps.tap(home.findViewById(R.id.spsf_iv_scan));
         started(CaptureActivity.class);
-        home.findViewById(R.id.rl_title).performClick();
+        UserTaps.tap(home.findViewById(R.id.rl_title));
         started(SelfSearchActivity.class);
     }
 
@@ -223,7 +225,7 @@ public class SelfMallJobsTest {
         assertEquals("定位失败，请重试", ShadowToast.getTextOfLatestToast());
         assertNull(find(local, "澳洲进口牛排 1kg"));
         // the city picker: 浙江 → that province's specialties
-        local.findViewById(R.id.spsf_switch_city).performClick();
+        UserTaps.tap(local.findViewById(R.id.spsf_switch_city));
         ShadowLooper.idleMainLooper();
         tap(second, "浙江");
         ShopStandIn.await(() -> find(local, "东北松子 500g") == null);
@@ -249,7 +251,7 @@ public class SelfMallJobsTest {
         assertNull(find(discount, "西湖龙井 250g"));
 
         // the cart: the store's main screen (one task-wide instance) comes back on its cart tab
-        second.findViewById(R.id.iv_title_shop_car).performClick();
+        UserTaps.tap(second.findViewById(R.id.iv_title_shop_car));
         Intent cart = started(MainActivity.class);
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
                 second.getPackageManager().getActivityInfo(cart.getComponent(), 0).launchMode);
@@ -357,7 +359,7 @@ public class SelfMallJobsTest {
         ViewPager banner = ((LoopImg) home.findViewById(R.id.spsf_loop_img)).getViewPager();
         Map<String, String> jumps = new HashMap<>();
         for (int i = 0; i < banner.getChildCount(); i++) {
-            banner.getChildAt(i).performClick();
+            UserTaps.tap(banner.getChildAt(i));
             Intent jump = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             jumps.put(jump.getComponent().getShortClassName(), String.valueOf(jump.getExtras().get(
                     jump.hasExtra("goodId") ? "goodId" : jump.hasExtra("storeId") ? "storeId" : "url")));
@@ -370,7 +372,7 @@ public class SelfMallJobsTest {
         tap(home, "澳洲进口牛排 1kg"); // an item of a group
         assertEquals("406", started(GoodDetailActivity.class).getStringExtra("goodId"));
         View hotTitle = find(home.getWindow().getDecorView(), "热门商品");
-        ((ViewGroup) ((View) hotTitle.getParent()).findViewById(R.id.spsf_ll_adv)).getChildAt(0).performClick();
+        UserTaps.tap(((ViewGroup) ((View) hotTitle.getParent()).findViewById(R.id.spsf_ll_adv)).getChildAt(0));
         assertEquals("402", started(GoodDetailActivity.class).getStringExtra("goodId")); // the group's advert
         tap(home, "查看更多"); // the hot group's "more": its goods by hot id
         SpsfSearchResultActivity hot = (SpsfSearchResultActivity) open(SpsfSearchResultActivity.class);

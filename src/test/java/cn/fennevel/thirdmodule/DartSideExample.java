@@ -1,5 +1,7 @@
 package cn.fennevel.thirdmodule;
 
+import cn.fennevel.jkstore.testing.UserTaps;
+
 import android.Manifest;
 import android.widget.EditText;
 
@@ -72,7 +74,7 @@ public class DartSideExample {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
                 Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
         ((EditText) chat.findViewById(cn.jk.im.R.id.hd_input)).setText("你好");
-        chat.findViewById(cn.jk.im.R.id.hd_send).performClick();
+        UserTaps.tap(chat.findViewById(cn.jk.im.R.id.hd_send));
         System.out.println("[chat] messages with the service: "
                 + ChatClient.getInstance().chatManager().getConversation("YOUR_SERVICE_IM_NUMBER").getAllMessages().size());
         print("im logout", im.call("logout", null));

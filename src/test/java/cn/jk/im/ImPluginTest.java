@@ -1,5 +1,7 @@
 package cn.jk.im;
 
+import cn.fennevel.jkstore.testing.UserTaps;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -82,7 +84,7 @@ public class ImPluginTest {
 
         int before = ChatClient.getInstance().chatManager().getConversation(SERVICE).getAllMessages().size();
         ((EditText) chat.findViewById(R.id.hd_input)).setText("我的订单还没发货");
-        chat.findViewById(R.id.hd_send).performClick();
+        UserTaps.tap(chat.findViewById(R.id.hd_send));
         ShadowLooper.idleMainLooper();
         RecyclerView list = chat.findViewById(R.id.list);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -115,7 +117,7 @@ public class ImPluginTest {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
                 Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
         ((EditText) chat.findViewById(R.id.hd_input)).setText("在吗");
-        chat.findViewById(R.id.hd_send).performClick();
+        UserTaps.tap(chat.findViewById(R.id.hd_send));
         assertEquals("请先登录客服", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(ChatClient.getInstance().chatManager().getConversation(SERVICE).getAllMessages().isEmpty());
     }

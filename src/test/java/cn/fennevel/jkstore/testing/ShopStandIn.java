@@ -85,7 +85,7 @@ public final class ShopStandIn {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_login_mobile)).setText(mobile);
         ((EditText) login.findViewById(R.id.et_login_password)).setText(password);
-        login.findViewById(R.id.login).performClick();
+        UserTaps.tap(login.findViewById(R.id.login));
         await(() -> StartApp.getApplication().isLogin());
     }
 }

@@ -1,5 +1,7 @@
 package cn.fennevel.jkstore.ui;
 
+import cn.fennevel.jkstore.testing.UserTaps;
+
 import static cn.fennevel.jkstore.ui.AccountScreens.confirm;
 import static cn.fennevel.jkstore.ui.AccountScreens.meTab;
 import static cn.fennevel.jkstore.ui.AccountScreens.open;
@@ -104,7 +106,7 @@ public class AccountCentreTest {
         assertEquals("1", ((TextView) me.findViewById(R.id.iv_receive_point)).getText().toString());
         View parcel = firstRow(me.findViewById(R.id.rv_new_logistic));
         assertTrue(StoreStartTest.shows(parcel, "快递单号：SF1001"));
-        parcel.performClick();
+        UserTaps.tap(parcel);
         assertEquals("SF1001", started(LogisticsActivity.class).getStringExtra("nu"));
 
         Object[][] rows = {{R.id.user_1, UserinfoActivity.class}, {R.id.user_2, SecurityActivity.class},
@@ -165,7 +167,7 @@ public class AccountCentreTest {
         PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView typeList = pop.getContentView().findViewById(R.id.rv_opinion_type);
         firstRow(typeList);
-        typeList.getChildAt(1).performClick();
+        UserTaps.tap(typeList.getChildAt(1));
         assertEquals("购物问题", ((TextView) opinion.findViewById(R.id.tv_opinion_type)).getText().toString());
         type(opinion, R.id.tv_mobile, "13800000001");
         type(opinion, R.id.tv_feedback_content, "希望多上新品");

@@ -1,5 +1,7 @@
 package cn.fennevel.jkstore.ui;
 
+import cn.fennevel.jkstore.testing.UserTaps;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -37,7 +39,7 @@ final class AccountScreens {
     }
 
     static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        UserTaps.tap(activity.findViewById(id));
         ShadowLooper.idleMainLooper();
     }
 
@@ -89,20 +91,20 @@ final class AccountScreens {
                 dialog = shown;
             }
         }
-        dialog.findViewById(R.id.tv_positive).performClick();
+        UserTaps.tap(dialog.findViewById(R.id.tv_positive));
         ShadowLooper.idleMainLooper();
     }
 
     /** taps the "me" tab of the store; its fragment (the personal centre) when it opened */
     static Fragment meTab(MainActivity main) {
         MyFragmentTabHost tabs = main.findViewById(R.id.tab_layout);
-        tabs.getTabWidget().getChildTabViewAt(4).performClick();
+        UserTaps.tap(tabs.getTabWidget().getChildTabViewAt(4));
         ShadowLooper.idleMainLooper();
         return tabs.getCurrentTab() == 4 ? main.getSupportFragmentManager().findFragmentByTag("4") : null;
     }
 
     static void tap(View root, int id) {
-        root.findViewById(id).performClick();
+        UserTaps.tap(root.findViewById(id));
         ShadowLooper.idleMainLooper();
     }
 
@@ -125,7 +127,7 @@ final class AccountScreens {
     /** clicks the first text view under view that shows text */
     static boolean clickText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            view.performClick();
+            UserTaps.tap(view);
             return true;
         }
         if (view instanceof ViewGroup) {

@@ -1,5 +1,7 @@
 package cn.fennevel.jkstore.ui;
 
+import cn.fennevel.jkstore.testing.UserTaps;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -134,7 +136,7 @@ public class AddressJobsTest {
         assertEquals(View.VISIBLE, rv.getChildAt(0).findViewById(R.id.tv_default).getVisibility());
 
         OrderPayJobsTest.click(rv.getChildAt(0).findViewById(R.id.tv_delete));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        UserTaps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
         ShopStandIn.await(() -> "删除地址成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(address("1100"));
         assertEquals("1", address("1101").getString("isDefault"));
@@ -238,7 +240,8 @@ public class AddressJobsTest {
 
     private static boolean clickText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
+            UserTaps.tap(view);
+            return true;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

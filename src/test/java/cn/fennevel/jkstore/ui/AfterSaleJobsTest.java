@@ -1,5 +1,7 @@
 package cn.fennevel.jkstore.ui;
 
+import cn.fennevel.jkstore.testing.UserTaps;
+
 import static cn.fennevel.jkstore.ui.MeJobsTest.await;
 import static cn.fennevel.jkstore.ui.MeJobsTest.find;
 import static cn.fennevel.jkstore.ui.OrderListJobsTest.awaitToast;
@@ -67,9 +69,9 @@ public class AfterSaleJobsTest {
         ShadowLooper.idleMainLooper();                     // ButterKnife takes one tap per frame
         ((EditText) apply.findViewById(R.id.tv_refund_reason)).setText(reason);
         ((EditText) apply.findViewById(R.id.tv_refund_content)).setText("包装破损");
-        apply.findViewById(R.id.tv_commit).performClick();
+        UserTaps.tap(apply.findViewById(R.id.tv_commit));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), "确认").performClick();
+        UserTaps.tap(find(dialog.getWindow().getDecorView(), "确认"));
     }
 
     @Test
@@ -77,13 +79,13 @@ public class AfterSaleJobsTest {
         Activity orders = MeJobsTest.fromMe(R.id.rl_order_all);
         Activity paid = OrderListJobsTest.detailOf(orders, 2, "买家已付款");        // order 301
         await(paid, "订单编号：JK20261201301");
-        paid.findViewById(R.id.tv_refund).performClick();
+        UserTaps.tap(paid.findViewById(R.id.tv_refund));
         Intent refund = Shadows.shadowOf(paid).getNextStartedActivity();
         Activity apply = MeJobsTest.open(refund);
         assertEquals(ApplyRefundActivity.class, apply.getClass());
         await(apply, "¥ 90.00");
         RecyclerView pictures = apply.findViewById(R.id.rv_apply_pic);
-        pictures.getChildAt(0).performClick();                             // 添加图片
+        UserTaps.tap(pictures.getChildAt(0));                             // 添加图片
         JoinAndScanTest.albumPicks(apply, JoinAndScanTest.picture("refund.png", null));
         assertEquals(2, pictures.getAdapter().getItemCount());             // the picture, 添加图片
         send(apply, "不想要了");
@@ -96,18 +98,18 @@ public class AfterSaleJobsTest {
 
         Activity received = OrderListJobsTest.detailOf(orders, 4, "¥98.00");    // order 305
         await(received, "订单编号：JK20261201305");
-        received.findViewById(R.id.id_apply_service).performClick();
+        UserTaps.tap(received.findViewById(R.id.id_apply_service));
         Activity service = MeJobsTest.open(Shadows.shadowOf(received).getNextStartedActivity());
         assertEquals(ApplyServiceActivity.class, service.getClass());
-        service.findViewById(R.id.rl_refund_goods).performClick();
+        UserTaps.tap(service.findViewById(R.id.rl_refund_goods));
         Activity withReturn = MeJobsTest.open(Shadows.shadowOf(service).getNextStartedActivity());
         ((EditText) withReturn.findViewById(R.id.tv_refund_reason)).setText("质量问题");
-        withReturn.findViewById(R.id.tv_commit).performClick();
+        UserTaps.tap(withReturn.findViewById(R.id.tv_commit));
         awaitToast("请选择货物状态");                                      // caught by the screen
-        withReturn.findViewById(R.id.tv_choose_type).performClick();
+        UserTaps.tap(withReturn.findViewById(R.id.tv_choose_type));
         PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ShadowLooper.idleMainLooper();
-        JoinAndScanTest.itemOf(find(pop.getContentView(), "已收到货")).performClick();
+        UserTaps.tap(JoinAndScanTest.itemOf(find(pop.getContentView(), "已收到货")));
         send(withReturn, "质量问题");
         awaitToast("申请退货成功");
         assertEquals("1", afterSaleOf("305").getString("backType"));
@@ -119,7 +121,7 @@ public class AfterSaleJobsTest {
         Activity orders = MeJobsTest.fromMe(R.id.rl_order_all);
         Activity paid = OrderListJobsTest.detailOf(orders, 2, "买家已付款");
         await(paid, "订单编号：JK20261201301");
-        paid.findViewById(R.id.tv_refund).performClick();
+        UserTaps.tap(paid.findViewById(R.id.tv_refund));
         Activity apply = MeJobsTest.open(Shadows.shadowOf(paid).getNextStartedActivity());
         send(apply, "不想要了");
         awaitToast("申请退款成功");
@@ -129,7 +131,7 @@ public class AfterSaleJobsTest {
         await(list, "退款中");
         await(list, "仅退款");
         View refundRow = row((RecyclerView) list.findViewById(R.id.rv), "便民超市");
-        refundRow.findViewById(R.id.tv_show_details).performClick();
+        UserTaps.tap(refundRow.findViewById(R.id.tv_show_details));
         Activity detail = MeJobsTest.open(Shadows.shadowOf(list).getNextStartedActivity());
         assertEquals(RefundDetailActivity.class, detail.getClass());
         await(detail, "TKJK20261201301");
@@ -143,10 +145,10 @@ public class AfterSaleJobsTest {
         Activity orders = MeJobsTest.fromMe(R.id.rl_order_all);
         Activity paid = OrderListJobsTest.detailOf(orders, 2, "买家已付款");
         await(paid, "订单编号：JK20261201301");
-        paid.findViewById(R.id.tv_refund).performClick();
+        UserTaps.tap(paid.findViewById(R.id.tv_refund));
         Intent refund = Shadows.shadowOf(paid).getNextStartedActivity();
         Activity apply = MeJobsTest.open(refund);
-        apply.findViewById(R.id.tv_commit).performClick();
+        UserTaps.tap(apply.findViewById(R.id.tv_commit));
         awaitToast("请输入退款原因");
         send(apply, "不想要了");
         awaitToast("申请退款成功");

@@ -1,5 +1,7 @@
 package cn.fennevel.jkstore.ui;
 
+import cn.fennevel.jkstore.testing.UserTaps;
+
 import static cn.fennevel.jkstore.ui.MeJobsTest.await;
 import static cn.fennevel.jkstore.ui.OrderListJobsTest.awaitToast;
 import static org.junit.Assert.assertEquals;
@@ -62,7 +64,7 @@ public class AppraiseJobsTest {
         while (!(item.getParent() instanceof RecyclerView)) {
             item = (View) item.getParent();
         }
-        item.performClick();
+        UserTaps.tap(item);
         return MeJobsTest.open(Shadows.shadowOf(centre).getNextStartedActivity());
     }
 
@@ -73,12 +75,12 @@ public class AppraiseJobsTest {
         await(centre, "火腿咸香, 炖汤很好");                         // order 305, appraised
         Activity publish = openItem(centre, "纯牛奶 250ml×12");      // order 304, to appraise
         assertEquals(PublishAppraiseActivity.class, publish.getClass());
-        ((ViewGroup) publish.findViewById(R.id.mrb_good)).getChildAt(3).performClick();   // 4 stars
+        UserTaps.tap(((ViewGroup) publish.findViewById(R.id.mrb_good)).getChildAt(3));   // 4 stars
         ((EditText) publish.findViewById(R.id.et_appraise_content)).setText("奶香浓, 日期新鲜");
-        publish.findViewById(R.id.tv_anonymity).performClick();
+        UserTaps.tap(publish.findViewById(R.id.tv_anonymity));
         ShadowLooper.idleMainLooper();                     // ButterKnife takes one tap per frame
         RecyclerView pictures = publish.findViewById(R.id.rv_pics);
-        pictures.getChildAt(0).performClick();                             // 添加图片
+        UserTaps.tap(pictures.getChildAt(0));                             // 添加图片
         java.io.File milk = JoinAndScanTest.picture("milk.png", null);
         JoinAndScanTest.albumPicks(publish, milk);
         Intent crop = Shadows.shadowOf(publish).getNextStartedActivityForResult().intent;
@@ -87,7 +89,7 @@ public class AppraiseJobsTest {
         Shadows.shadowOf(publish).receiveResult(crop, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("AlbumCrop.KEY_OUTPUT_IMAGE_LIST", cropped));
         assertEquals(2, pictures.getAdapter().getItemCount());             // the picture, 添加图片
-        publish.findViewById(R.id.tv_title_text_right).performClick();
+        UserTaps.tap(publish.findViewById(R.id.tv_title_text_right));
         ShopStandIn.await(publish::isFinishing);
 
         JSONObject written = appraisalOf("304-0");
@@ -101,14 +103,14 @@ public class AppraiseJobsTest {
         Activity again = MeJobsTest.fromMe(R.id.item_1);
         Activity detail = openItem(again, "奶香浓, 日期新鲜");
         assertEquals(AppraiseDetailActivity.class, detail.getClass());
-        detail.findViewById(R.id.ll_btn_add_appraise).performClick();
+        UserTaps.tap(detail.findViewById(R.id.ll_btn_add_appraise));
         PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ShadowLooper.idleMainLooper();                     // ButterKnife takes one tap per frame
-        pop.getContentView().findViewById(R.id.tv_commit).performClick();
+        UserTaps.tap(pop.getContentView().findViewById(R.id.tv_commit));
         awaitToast("请输入评价");                                        // the empty text is caught
         ((EditText) pop.getContentView().findViewById(R.id.et_appraise_after)).setText("喝完一箱又买了");
         ShadowLooper.idleMainLooper();
-        pop.getContentView().findViewById(R.id.tv_commit).performClick();
+        UserTaps.tap(pop.getContentView().findViewById(R.id.tv_commit));
         awaitToast("追加评论成功");
         assertEquals("喝完一箱又买了", appraisalOf("304-0").getString("addEvaluateContent"));
         assertEquals("1", server.state().find("orders", "orderId", "304").getString("append"));
@@ -118,16 +120,16 @@ public class AppraiseJobsTest {
     public void oneAppraisalPerGoodAndOneAppend() throws Exception {
         Activity centre = MeJobsTest.fromMe(R.id.item_1);
         Activity publish = openItem(centre, "纯牛奶 250ml×12");
-        publish.findViewById(R.id.tv_title_text_right).performClick();       // no text
+        UserTaps.tap(publish.findViewById(R.id.tv_title_text_right));       // no text
         awaitToast("请填写评价内容");
         ((EditText) publish.findViewById(R.id.et_appraise_content)).setText("好喝");
         ShadowLooper.idleMainLooper();
-        publish.findViewById(R.id.tv_title_text_right).performClick();
+        UserTaps.tap(publish.findViewById(R.id.tv_title_text_right));
         ShopStandIn.await(publish::isFinishing);
 
         Activity twice = MeJobsTest.open(publish.getIntent());           // the same good again
         ((EditText) twice.findViewById(R.id.et_appraise_content)).setText("再评一次");
-        twice.findViewById(R.id.tv_title_text_right).performClick();
+        UserTaps.tap(twice.findViewById(R.id.tv_title_text_right));
         awaitToast("该商品已评价");
         assertEquals(1, server.state().table("appraisals").stream()
                 .filter(a -> "304-0".equals(((JSONObject) a).getString("recId"))).count());

@@ -1,5 +1,7 @@
 package cn.fennevel.jkstore.ui;
 
+import cn.fennevel.jkstore.testing.UserTaps;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -38,7 +40,6 @@ import shopserver.ShopServer;
 
 /** The browsing jobs of issue 9, each run from where the app starts it, against the shop stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
 public class BrowseJobsTest {
     ShopServer server;
 
@@ -149,13 +150,13 @@ public class BrowseJobsTest {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        UserTaps.tap(view);
         idle(100);
     }
 
     /** a tap, then the main looper runs what it posted */
     static void click(View view) {
-        view.performClick();
+        UserTaps.tap(view);
         idle(100);
     }
 
@@ -191,7 +192,7 @@ public class BrowseJobsTest {
                 go = button;
             }
         }
-        go.performClick();
+        UserTaps.tap(go);
         Shadows.shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(main.getSupportFragmentManager().findFragmentByTag("guideFragment"));
         assertFalse(PreferencesUtils.getBoolean(main, "IsShowGuide"));
@@ -248,8 +249,8 @@ public class BrowseJobsTest {
         RecyclerView list = home.getView().findViewById(R.id.rv_home);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         idle(100);
-        tabs.getTabWidget().getChildTabViewAt(0).performClick();
-        tabs.getTabWidget().getChildTabViewAt(0).performClick();
+        UserTaps.tap(tabs.getTabWidget().getChildTabViewAt(0));
+        UserTaps.tap(tabs.getTabWidget().getChildTabViewAt(0));
         idle(100);
         assertEquals(0, ((android.support.v7.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
 

@@ -45,7 +45,6 @@ import shopserver.ShopServer;
 
 /** The rules the browsing jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
 public class BrowseRulesTest {
     private ShopServer server;
 

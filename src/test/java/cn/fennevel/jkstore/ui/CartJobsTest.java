@@ -35,7 +35,6 @@ import shopserver.ShopServer;
 
 /** Job 34 and the rules under jobs 28 and 34: the cart, logged in and as a guest. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
 public class CartJobsTest {
     private ShopServer server;
 

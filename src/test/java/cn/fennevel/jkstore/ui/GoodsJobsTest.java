@@ -43,7 +43,6 @@ import shopserver.ShopServer;
 
 /** Jobs 23-30: a good's detail and what its screen does, against the shop stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp") // the detail screen's lists all laid out, none scrolled off
 public class GoodsJobsTest {
     private ShopServer server;
 

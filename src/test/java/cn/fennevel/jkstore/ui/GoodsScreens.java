@@ -1,5 +1,7 @@
 package cn.fennevel.jkstore.ui;
 
+import cn.fennevel.jkstore.testing.UserTaps;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -103,7 +105,7 @@ final class GoodsScreens {
      * until a runnable they post has run (as between a user's taps)
      */
     static void click(View view) {
-        view.performClick();
+        UserTaps.tap(view);
         frame();
     }
 

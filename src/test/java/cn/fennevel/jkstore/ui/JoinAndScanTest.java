@@ -1,5 +1,7 @@
 package cn.fennevel.jkstore.ui;
 
+import cn.fennevel.jkstore.testing.UserTaps;
+
 import static cn.fennevel.jkstore.ui.MeJobsTest.await;
 import static cn.fennevel.jkstore.ui.MeJobsTest.find;
 import static org.junit.Assert.assertEquals;
@@ -110,29 +112,29 @@ public class JoinAndScanTest {
     public void job55_joinFromTheHomeIconTwoStepsAndTheDraftShownAgain() throws Exception {
         MainActivity main = StoreStartTest.launch();
         View icon = await(main, "招商加盟");
-        itemOf(icon).performClick();
+        UserTaps.tap(itemOf(icon));
         Activity join = MeJobsTest.open(Shadows.shadowOf(main).getNextStartedActivity());
         assertEquals(JoinActivity.class, join.getClass());
-        join.findViewById(R.id.btn_join).performClick();
+        UserTaps.tap(join.findViewById(R.id.btn_join));
         Activity form = MeJobsTest.open(Shadows.shadowOf(join).getNextStartedActivity());
         assertEquals(JoinJkActivity.class, form.getClass());
 
         ((EditText) form.findViewById(R.id.et_company_name)).setText("周记食品有限公司");
         ((EditText) form.findViewById(R.id.et_credit_number)).setText("91530100MA6K000000");
-        form.findViewById(R.id.tv_choose_company_type).performClick();
+        UserTaps.tap(form.findViewById(R.id.tv_choose_company_type));
         PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         ShadowLooper.idleMainLooper();
         View market = find(pop.getContentView(), "超市");
-        itemOf(market).performClick();
+        UserTaps.tap(itemOf(market));
         assertEquals("超市", ((TextView) form.findViewById(R.id.tv_company_type)).getText().toString());
 
         RecyclerView creditPics = form.findViewById(R.id.rv_credit_pic);
-        creditPics.getChildAt(0).performClick();             // the add slot
+        UserTaps.tap(creditPics.getChildAt(0));             // the add slot
         albumPicks(form, picture("licence.png", null));
         assertEquals(2, creditPics.getAdapter().getItemCount());
 
-        form.findViewById(R.id.tv_next).performClick();       // step two, draft saved
+        UserTaps.tap(form.findViewById(R.id.tv_next));       // step two, draft saved
         ShadowLooper.idleMainLooper();
         ((EditText) form.findViewById(R.id.et_store_name)).setText("周记旗舰店");
         form.onBackPressed();                                 // back to step one: step two saved too
@@ -143,7 +145,7 @@ public class JoinAndScanTest {
         assertEquals("周记食品有限公司", draft.getCompanyName());
         assertEquals("周记旗舰店", draft.getStoreName());
 
-        join.findViewById(R.id.btn_join).performClick();
+        UserTaps.tap(join.findViewById(R.id.btn_join));
         Activity again = MeJobsTest.open(Shadows.shadowOf(join).getNextStartedActivity());
         assertEquals("周记食品有限公司", ((EditText) again.findViewById(R.id.et_company_name)).getText().toString());
         assertEquals("91530100MA6K000000", ((EditText) again.findViewById(R.id.et_credit_number)).getText().toString());
@@ -154,7 +156,7 @@ public class JoinAndScanTest {
     static Activity scanScreen() {
         Activity home = MeJobsTest.open(new Intent(RuntimeEnvironment.getApplication(), SelfHomeActivity.class));
         ShadowLooper.idleMainLooper();
-        home.findViewById(cn.fennevel.supportselflib.R.id.spsf_iv_scan).performClick();
+        UserTaps.tap(home.findViewById(cn.fennevel.supportselflib.R.id.spsf_iv_scan));
         Intent scan = Shadows.shadowOf(home).getNextStartedActivity();
         assertNotNull(JkSelf.getStoreRouter());
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
@@ -163,7 +165,7 @@ public class JoinAndScanTest {
     }
 
     static String scanPicture(Activity capture, File picture) throws InterruptedException {
-        capture.findViewById(R.id.tv_photo).performClick();
+        UserTaps.tap(capture.findViewById(R.id.tv_photo));
         albumPicks(capture, picture);
         ShopStandIn.await(() -> capture.isFinishing());
         Intent opened = Shadows.shadowOf(capture).getNextStartedActivity();

@@ -1,5 +1,7 @@
 package cn.fennevel.jkstore.ui;
 
+import cn.fennevel.jkstore.testing.UserTaps;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -62,9 +64,9 @@ public class MeJobsTest {
     static Activity fromMe(int entry) {
         MainActivity main = StoreStartTest.launch();
         MyFragmentTabHost tabs = main.findViewById(R.id.tab_layout);
-        tabs.getTabWidget().getChildTabViewAt(4).performClick();
+        UserTaps.tap(tabs.getTabWidget().getChildTabViewAt(4));
         Shadows.shadowOf(main.getMainLooper()).idle();
-        main.getSupportFragmentManager().findFragmentByTag("4").getView().findViewById(entry).performClick();
+        UserTaps.tap(main.getSupportFragmentManager().findFragmentByTag("4").getView().findViewById(entry));
         return open(Shadows.shadowOf(main).getNextStartedActivity());
     }
 
@@ -139,21 +141,21 @@ public class MeJobsTest {
         android.support.v7.widget.RecyclerView list = coupons.findViewById(R.id.rv_coupon);
         View toClaim = couponRow(list, "304");                       // coupon 304, still to claim
         int at = list.getChildAdapterPosition(toClaim);
-        find(toClaim, "立即领取").performClick();
+        UserTaps.tap(find(toClaim, "立即领取"));
         ShopStandIn.await(() -> claimed("304") && list.findViewHolderForAdapterPosition(at) != null
                 && find(list.findViewHolderForAdapterPosition(at).itemView, "立即使用") != null);
         View use = find(couponRow(list, "300"), "立即使用");        // claimed platform coupon 300
         assertNotNull(use);
         assertEquals(null, find(coupons.getWindow().getDecorView(), "已失效"));
-        use.performClick();
+        UserTaps.tap(use);
         Intent home = Shadows.shadowOf(coupons).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
 
-        ((View) use.getParent()).performClick();
+        UserTaps.tap(((View) use.getParent()));
         assertEquals(CouponDetailActivity.class.getName(), next(coupons));
 
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        await(coupons, " | 查看已失效的优惠券").performClick();
+        UserTaps.tap(await(coupons, " | 查看已失效的优惠券"));
         assertNotNull(find(couponRow(list, "301"), "已失效"));   // 7 days, claimed 10 days ago
         assertNotNull(find(couponRow(list, "302"), "已失效"));
         assertNotNull(find(couponRow(list, "303"), "已使用"));
@@ -198,7 +200,7 @@ public class MeJobsTest {
         while (row.findViewById(R.id.btn_go) == null) {
             row = (ViewGroup) row.getParent();
         }
-        row.findViewById(R.id.btn_go).performClick();
+        UserTaps.tap(row.findViewById(R.id.btn_go));
         Intent similar = Shadows.shadowOf(collection).getNextStartedActivity();
         assertEquals(SimilarActivity.class.getName(), similar.getComponent().getClassName());
         Activity same = open(similar);
@@ -222,7 +224,7 @@ public class MeJobsTest {
         pager.setCurrentItem(2);
         pullDown(follow, 2);
         View market = await(follow, "乐购商城");
-        ((View) market.getParent()).performClick();
+        UserTaps.tap(((View) market.getParent()));
         assertEquals(StoreDetailActivity.class.getName(), next(follow));
         assertNotNull(store);
     }
@@ -239,7 +241,7 @@ public class MeJobsTest {
         while (!(item.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             item = (View) item.getParent();
         }
-        item.performClick();
+        UserTaps.tap(item);
         assertEquals(GoodDetailActivity.class.getName(), next(footprint));
     }
 
@@ -252,7 +254,7 @@ public class MeJobsTest {
         ImageView qr = invitation.findViewById(R.id.iv_invitation_qr);
         ShopStandIn.await(() -> qr.getDrawable() != null);
 
-        invitation.findViewById(R.id.tv_invitation).performClick();
+        UserTaps.tap(invitation.findViewById(R.id.tv_invitation));
         String[] asked = Shadows.shadowOf(invitation).getLastRequestedPermission().requestedPermissions;
         assertTrue(java.util.Arrays.asList(asked).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);

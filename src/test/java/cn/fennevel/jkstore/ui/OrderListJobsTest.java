@@ -1,5 +1,7 @@
 package cn.fennevel.jkstore.ui;
 
+import cn.fennevel.jkstore.testing.UserTaps;
+
 import static cn.fennevel.jkstore.ui.MeJobsTest.await;
 import static cn.fennevel.jkstore.ui.MeJobsTest.find;
 import static org.junit.Assert.assertEquals;
@@ -110,9 +112,9 @@ public class OrderListJobsTest {
     /** taps the button and confirms the question it asks */
     static void confirm(View row, int button) {
         ShadowLooper.idleMainLooper();                     // ButterKnife takes one tap per frame
-        row.findViewById(button).performClick();
+        UserTaps.tap(row.findViewById(button));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), "确认").performClick();
+        UserTaps.tap(find(dialog.getWindow().getDecorView(), "确认"));
     }
 
     static void awaitToast(String text) throws InterruptedException {
@@ -154,7 +156,7 @@ public class OrderListJobsTest {
     static Activity detailOf(Activity orders, int tab, String rowText) throws InterruptedException {
         View row = row(tab(orders, tab), rowText);
         RecyclerView goods = row.findViewById(R.id.item_rv);
-        goods.getChildAt(0).performClick();
+        UserTaps.tap(goods.getChildAt(0));
         Intent detail = Shadows.shadowOf(orders).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), detail.getComponent().getClassName());
         return MeJobsTest.open(detail);
@@ -193,13 +195,13 @@ public class OrderListJobsTest {
     public void job40_logisticsOfOneParcelAndOfSeveral() throws Exception {
         Activity orders = MeJobsTest.fromMe(R.id.rl_order_all);
         RecyclerView sent = tab(orders, 3);
-        row(sent, "¥178.00").findViewById(R.id.tv_show_logistics).performClick();
+        UserTaps.tap(row(sent, "¥178.00").findViewById(R.id.tv_show_logistics));
         Activity one = MeJobsTest.open(Shadows.shadowOf(orders).getNextStartedActivity());
         assertEquals(LogisticsActivity.class, one.getClass());
         await(one, "在途中");
         await(one, "快件已到达昆明转运中心");
 
-        row(sent, "¥118.00").findViewById(R.id.tv_show_logistics).performClick();
+        UserTaps.tap(row(sent, "¥118.00").findViewById(R.id.tv_show_logistics));
         Activity several = MeJobsTest.open(Shadows.shadowOf(orders).getNextStartedActivity());
         assertEquals(LogisticslistActivity.class, several.getClass());
         await(several, "包裹2：中通快递");
@@ -207,7 +209,7 @@ public class OrderListJobsTest {
         while (!(first.getParent() instanceof RecyclerView)) {
             first = (View) first.getParent();
         }
-        first.performClick();
+        UserTaps.tap(first);
         Activity parcel = MeJobsTest.open(Shadows.shadowOf(several).getNextStartedActivity());
         await(parcel, "同城派送中");
         await(parcel, "派送中, 快递员 138****0000");

@@ -1,5 +1,7 @@
 package cn.fennevel.jkstore.ui;
 
+import cn.fennevel.jkstore.testing.UserTaps;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -98,7 +100,7 @@ public class OrderPayJobsTest {
     }
 
     static void click(View view) {
-        view.performClick();
+        UserTaps.tap(view);
         ShadowLooper.idleMainLooper();
     }
 

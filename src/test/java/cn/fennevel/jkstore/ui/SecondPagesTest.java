@@ -1,5 +1,7 @@
 package cn.fennevel.jkstore.ui;
 
+import cn.fennevel.jkstore.testing.UserTaps;
+
 import static cn.fennevel.jkstore.ui.MeJobsTest.await;
 import static cn.fennevel.jkstore.ui.MeJobsTest.find;
 import static org.junit.Assert.assertEquals;
@@ -89,7 +91,7 @@ public class SecondPagesTest {
         Activity signIn = byIntent(EveryDaySignInActivity.class);
         await(signIn, "每日签到");
         assertEquals(35, ((android.support.v7.widget.RecyclerView) signIn.findViewById(R.id.rv_sign_day)).getAdapter().getItemCount());
-        signIn.findViewById(R.id.btn_sign).performClick();
+        UserTaps.tap(signIn.findViewById(R.id.btn_sign));
         assertTrue(signIn.findViewById(R.id.sv_content).getAlpha() < 1f);
     }
 
@@ -107,7 +109,7 @@ public class SecondPagesTest {
         while (!(item.getParent() instanceof android.support.v7.widget.RecyclerView) && !item.isClickable()) {
             item = (View) item.getParent();
         }
-        item.performClick();
+        UserTaps.tap(item);
         assertEquals(GoodDetailActivity.class.getName(), MeJobsTest.next(discount));
     }
 
@@ -121,7 +123,6 @@ public class SecondPagesTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1280dp") // room for the list under the long head
     public void job60_olderSpecialRecommendPages() throws Exception {
         Activity goods = started(SpecialGoodRcommendActivity::startActivity);
         awaitInList(goods, R.id.rv_classify_list, "纯牛奶 250ml×12");

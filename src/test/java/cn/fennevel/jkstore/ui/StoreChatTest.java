@@ -1,5 +1,7 @@
 package cn.fennevel.jkstore.ui;
 
+import cn.fennevel.jkstore.testing.UserTaps;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -64,7 +66,7 @@ public class StoreChatTest {
     public void customerServiceFromMeOpensTheServiceSession() throws Exception {
         ShopStandIn.logIn("13800000001", "jk123456");
         Fragment me = openMe();
-        me.getView().findViewById(R.id.user_5).performClick();
+        UserTaps.tap(me.getView().findViewById(R.id.user_5));
         assertEquals(server.state().table("customerService").getJSONObject(0).getString("chatId"),
                 InMemoryNim.INSTANCE.getChattingAccount());
     }
@@ -106,7 +108,7 @@ public class StoreChatTest {
         ShopStandIn.logIn("13800000001", "jk123456");
         MainActivity main = StoreStartTest.launch();
         MyFragmentTabHost tabs = main.findViewById(R.id.tab_layout);
-        tabs.getTabWidget().getChildTabViewAt(3).performClick();
+        UserTaps.tap(tabs.getTabWidget().getChildTabViewAt(3));
         ShadowLooper.idleMainLooper();
         TextView badge = main.getSupportFragmentManager().findFragmentByTag("3").getView().findViewById(R.id.point);
         int before = InMemoryNim.INSTANCE.getTotalUnreadCount();
@@ -123,7 +125,7 @@ public class StoreChatTest {
         // the IM session ends, and NetEase now holds another token for the account than its chatPwd
         LogoutHelper.logout();
         InMemoryNim.INSTANCE.register("jk13800000001", "changed");
-        me.getView().findViewById(R.id.user_5).performClick();
+        UserTaps.tap(me.getView().findViewById(R.id.user_5));
         assertEquals(REFUSED, ShadowToast.getTextOfLatestToast());
         assertNull(DemoCache.getAccount());
         assertNull(InMemoryNim.INSTANCE.getChattingAccount());
@@ -147,7 +149,7 @@ public class StoreChatTest {
     private static Fragment openMe() throws InterruptedException {
         MainActivity main = StoreStartTest.launch();
         MyFragmentTabHost tabs = main.findViewById(R.id.tab_layout);
-        tabs.getTabWidget().getChildTabViewAt(4).performClick();
+        UserTaps.tap(tabs.getTabWidget().getChildTabViewAt(4));
         ShadowLooper.idleMainLooper();
         assertEquals(4, tabs.getCurrentTab());
         Fragment me = main.getSupportFragmentManager().findFragmentByTag("4");

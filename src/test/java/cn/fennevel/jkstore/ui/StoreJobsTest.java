@@ -37,7 +37,6 @@ import shopserver.ShopServer;
 
 /** Jobs 32-32c: a store's detail, its pages, following it, its categories, share, search and cart. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp")
 public class StoreJobsTest {
     private ShopServer server;
 

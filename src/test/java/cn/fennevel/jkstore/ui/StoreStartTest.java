@@ -1,5 +1,7 @@
 package cn.fennevel.jkstore.ui;
 
+import cn.fennevel.jkstore.testing.UserTaps;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -83,12 +85,12 @@ public class StoreStartTest {
     public void tabsSwitchAndTheLastOneAsksForLoginFirst() throws Exception {
         MainActivity main = launch();
         MyFragmentTabHost tabs = main.findViewById(R.id.tab_layout);
-        tabs.getTabWidget().getChildTabViewAt(1).performClick();
+        UserTaps.tap(tabs.getTabWidget().getChildTabViewAt(1));
         Shadows.shadowOf(main.getMainLooper()).idle();
         assertEquals(1, tabs.getCurrentTab());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("1") instanceof ClassifyHomeFragment);
 
-        tabs.getTabWidget().getChildTabViewAt(4).performClick();
+        UserTaps.tap(tabs.getTabWidget().getChildTabViewAt(4));
         assertEquals(1, tabs.getCurrentTab());
         assertEquals(LoginActivity.class.getName(),
                 Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
