@@ -22,9 +22,9 @@ import java.util.List;
  * with the chosen one; GetAttr (goodsId, goodsAttrStr = value ids sorted, "|"-joined): the product
  * ("products": productId, stock) of that choice.</li>
  * <li>GoodsCoupon (goodsId, userId): the platform coupons (storeId "0") and the good's store
- * coupons (storeId of the good, goodsId unset or this good) of "coupons"; canGet while the user
- * holds none of it ("userCoupons"). UserGetCoupon (login; couponId): records the claim, a second
- * claim is refused.</li>
+ * coupons (storeId of the good, goodsId unset or this good) of "coupons" still valid (a timeType 1
+ * coupon until its endTime; a timeType 2 one always); canGet while the user holds none of it
+ * ("userCoupons"). UserGetCoupon (login; couponId): records the claim, a second claim is refused.</li>
  * <li>CollectGoods (login): collects the good, or uncollects a collected one ("collections").</li>
  * <li>productDetails: the good's HTML details; AllEvaluate (goodsId, type 0 all, 1 with pictures,
  * 2 with an added appraisal, 3 newest first): the appraisals ("appraisals") and the four counts.</li>
@@ -290,6 +290,9 @@ class GoodsActions {
             JSONObject coupon = (JSONObject) row;
             String goodsId = coupon.getString("goodsId");
             if (goodsId != null && !goodsId.equals(good.getString("goodsId"))) {
+                continue;
+            }
+            if ("1".equals(coupon.getString("timeType")) && coupon.getLongValue("endTime") < System.currentTimeMillis() / 1000) {
                 continue;
             }
             boolean held = userId != null && !userId.isEmpty()

@@ -3,9 +3,9 @@ package shopserver;
 /**
  * Part of the shop server stand-in (see {@link ShopServer}): what the shop's server tells NetEase's
  * IM server. The real one creates each user's chat account (chatId, with chatPwd as its token)
- * there; the IM server of this process is the nimlib stand-in's InMemoryNim, which then accepts
- * that account only with that token. Found by name, so the shop stand-in also runs standalone,
- * where no app and so no IM server is in the process.
+ * and each store's (IM, with its chatPwd) there; the IM server of this process is the nimlib
+ * stand-in's InMemoryNim, which then accepts that account only with that token. Found by name, so
+ * the shop stand-in also runs standalone, where no app and so no IM server is in the process.
  */
 final class ImServer {
 

@@ -11,8 +11,8 @@ import java.util.Date;
 /**
  * Part of the shop server stand-in (see {@link ShopServer}): checkout (jkact on mobileAPP/index,
  * login needed). Rows of "orders" as /work/contracts/orders.md says.
- * BuyGoods: per store of cartArr the goods amount from the goods' prices in the state (discountPrice
- * when set, else shopPrice), the freight ("freightRules" {storeId, freight, freeFrom}: free from
+ * BuyGoods: per store of cartArr the goods amount from the lines' prices in the state (see
+ * {@link #linePrice}), the freight ("freightRules" {storeId, freight, freeFrom}: free from
  * freeFrom on; 10.00 when the store has no rule), the store's usable coupons and the platform's
  * (storeId "0"), each the user's unused one whose fullMoney the amount reaches and whose time holds.
  * SubmitOrders: one waitPay order per store of orderArray, the amounts computed as the order screen
@@ -41,6 +41,18 @@ class OrderActions {
     static double price(JSONObject good) {
         String discount = good.getString("discountPrice");
         return Double.parseDouble(discount == null || discount.isEmpty() ? good.getString("shopPrice") : discount);
+    }
+
+    /**
+     * the price of a line: that of its product (productId, the spec the app sends) as GetAttr prices
+     * it, else the good's
+     */
+    static double linePrice(ShopState state, JSONObject good, JSONObject line) {
+        JSONObject product = state.find("products", "productId", line.getString("productId"));
+        if (product != null && good.getString("goodsId").equals(product.getString("goodsId"))) {
+            return Double.parseDouble(GoodsActions.productPrice(state, good, product));
+        }
+        return price(good);
     }
 
     static JSONObject good(ShopState state, String goodsId) throws Refusal {
@@ -88,12 +100,7 @@ class OrderActions {
                 String value = bean.getString(number);
                 bean.put(number, value == null || value.isEmpty() ? "0" : value);
             }
-            // the table holds seconds, the coupon lists read milliseconds
-            if ("1".equals(coupon.getString("timeType"))) {
-                bean.put("startTime", String.valueOf(coupon.getLongValue("startTime") * 1000));
-                bean.put("endTime", String.valueOf(coupon.getLongValue("endTime") * 1000));
-            }
-            bean.put("getTime", String.valueOf(gotAt(mine) * 1000));
+            bean.put("getTime", String.valueOf(gotAt(mine)));
             bean.put("isNotPlatform", "0".equals(storeId)); // true: a platform coupon, as the screens read it
             bean.put("supplierId", storeId);
             usable.add(bean);
@@ -150,7 +157,7 @@ class OrderActions {
                 if (!storeId.equals(good.getString("storeId"))) {
                     throw new Refusal("商品与店铺不符");
                 }
-                amount += price(good) * line.getIntValue("goodsNumber");
+                amount += linePrice(state, good, line) * line.getIntValue("goodsNumber");
             }
             amount = round(amount);
             all += amount;
@@ -234,12 +241,12 @@ class OrderActions {
                 if (number <= 0 || !storeId.equals(good.getString("storeId"))) {
                     throw new Refusal("商品信息有误");
                 }
-                amount += price(good) * number;
+                amount += linePrice(state, good, line) * number;
                 JSONObject item = new JSONObject();
                 item.put("goodsId", good.getString("goodsId"));
                 item.put("goodsName", good.getString("goodsName"));
                 item.put("goodsImage", good.getString("goodsImage"));
-                item.put("goodsPrice", money(price(good)));
+                item.put("goodsPrice", money(linePrice(state, good, line)));
                 item.put("goodsNumber", String.valueOf(number));
                 item.put("goodsRank", line.getString("goodsAttr") == null ? "" : line.getString("goodsAttr"));
                 item.put("selfSupport", good.getString("selfSupport"));

@@ -11,7 +11,8 @@ import java.util.List;
  * "orders" (rows as /work/contracts/orders.md describes them), jkact on mobileAPP/index.
  * GetOrder: the user's orders of a state ("allOrder" = every listed state), newest first, 10 a
  * page, page = pages left; a waitEvaluate row answers its evaluateTime in addTime.
- * GetOrderDetail: one order with consignee, latest trace and goods of the same categories.
+ * GetOrderDetail: one order with consignee (orderStatus "4" exactly when it has an after-sale
+ * application), latest trace and goods of the same categories.
  * CancelOrder: a waitPay order is cancelled, a waitEvaluate one deleted (no longer listed), any
  * other refused. SureReceive: sendEd -> waitEvaluate. RemindSend: once per waitSend order.
  * ExtendReceive: once per sendEd order. testQuery: the traces of a parcel (com + nu).
@@ -167,9 +168,11 @@ class OrderListActions {
         info.put("logistics", parcels(order));
 
         JSONObject consignee = new JSONObject();
-        for (String field : new String[]{"consignee", "mobile", "address", "orderStatus"}) {
+        for (String field : new String[]{"consignee", "mobile", "address"}) {
             consignee.put(field, s(order, field));
         }
+        // the detail reads "4" as after-sale/refund applied (PendSendDetailsFragment, PendEvaluateDetailsFragment)
+        consignee.put("orderStatus", order.containsKey("afterSale") ? "4" : "4".equals(s(order, "orderStatus")) ? "5" : s(order, "orderStatus"));
         JSONObject logisticsInfo = new JSONObject();
         logisticsInfo.put("orderconsigneeinfo", consignee);
         JSONObject latest = order.getJSONObject("logisticsInfo");

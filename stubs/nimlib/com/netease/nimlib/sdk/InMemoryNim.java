@@ -23,8 +23,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Accounts and their tokens, the logged-in account, unread counts per account, the open chat and
  * the message observers. Accounts exist only once {@link #register}ed (the shop's server creates
- * each chat account it hands out, chatId with chatPwd as its token); a login must give a
- * registered account with its token. Request callbacks come at once, on the caller's thread.
+ * each chat account it hands out, chatId with chatPwd as its token, and each store's); a login must
+ * give a registered account with its token, and a message reaches only a registered account (else
+ * the send fails, as the SDK reports it). Request callbacks come at once, on the caller's thread.
  */
 public final class InMemoryNim implements AuthService, MsgService, MsgServiceObserve {
     public static final InMemoryNim INSTANCE = new InMemoryNim();
@@ -33,6 +34,8 @@ public final class InMemoryNim implements AuthService, MsgService, MsgServiceObs
     public static final int CODE_WRONG_LOGIN = 302;
     /** Sending without being logged in. */
     public static final int CODE_NOT_LOGGED_IN = 1000;
+    /** NIM's code for an object that does not exist: here a message's receiving account. */
+    public static final int CODE_NO_ACCOUNT = 404;
 
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, Integer> unread = new HashMap<>();
@@ -88,16 +91,20 @@ public final class InMemoryNim implements AuthService, MsgService, MsgServiceObs
     @Override
     public InvocationFuture<Void> sendMessage(IMMessage msg, boolean resend) {
         final String from = getLoginAccount();
-        if (from != null) {
+        final int code;
+        synchronized (this) {
+            code = from == null ? CODE_NOT_LOGGED_IN : tokens.containsKey(msg.getSessionId()) ? 0 : CODE_NO_ACCOUNT;
+        }
+        if (code == 0) {
             deliver(from, msg.getSessionId(), msg.getContent());
         }
         return new InvocationFuture<Void>() {
             @Override
             public void setCallback(RequestCallback<Void> callback) {
-                if (from != null) {
+                if (code == 0) {
                     callback.onSuccess(null);
                 } else {
-                    callback.onFailed(CODE_NOT_LOGGED_IN);
+                    callback.onFailed(code);
                 }
             }
         };

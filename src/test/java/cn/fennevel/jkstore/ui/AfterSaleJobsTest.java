@@ -93,9 +93,11 @@ public class AfterSaleJobsTest {
         assertEquals("0", afterSaleOf("301").getString("refundStatus"));   // 退款中
         assertEquals("90.00", afterSaleOf("301").getString("refundMoney"));
         assertEquals("waitSend", server.state().find("orders", "orderId", "301").getString("state"));
+        await(OrderListJobsTest.detailOf(orders, 2, "买家已付款"), "已申请退款");
 
         Activity received = OrderListJobsTest.detailOf(orders, 4, "¥98.00");    // order 305
         await(received, "订单编号：JK20261201305");
+        assertTrue(received.findViewById(R.id.id_apply_service).isClickable());
         received.findViewById(R.id.id_apply_service).performClick();
         Activity service = MeJobsTest.open(Shadows.shadowOf(received).getNextStartedActivity());
         assertEquals(ApplyServiceActivity.class, service.getClass());
@@ -112,6 +114,9 @@ public class AfterSaleJobsTest {
         awaitToast("申请退货成功");
         assertEquals("1", afterSaleOf("305").getString("backType"));
         assertEquals("9", afterSaleOf("305").getString("refundStatus"));   // 退货中
+        Activity applied = OrderListJobsTest.detailOf(orders, 4, "¥98.00");
+        await(applied, "已申请售后");
+        assertFalse(applied.findViewById(R.id.id_apply_service).isClickable());
     }
 
     @Test

@@ -147,7 +147,7 @@ public class CartJobsTest {
         assertEquals(1, count(server, "cart", "1", "goodsId", "102"));
     }
 
-    /** rule: more than the stock is refused, in the cart and for a sold-out good */
+    /** rule: more than the stock is refused, in the cart (the row still takes a change after) and for a sold-out good */
     @Test
     public void moreThanTheStockIsRefused() throws Exception {
         synchronized (server.state()) { // 礼盒 500g has 5 in stock, all of them in the cart
@@ -160,6 +160,8 @@ public class CartJobsTest {
         click(inRow(cart, "长白山椴树蜂蜜", R.id.btn_add));
         await(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, server.state().find("cart", "recId", "102").getIntValue("num"));
+        click(inRow(cart, "长白山椴树蜂蜜", R.id.btn_sub)); // the refused row still answers
+        await(() -> server.state().find("cart", "recId", "102").getIntValue("num") == 4);
 
         GoodDetailActivity soldOut = openGood("103");
         click(soldOut.findViewById(R.id.tv_to_add_car));

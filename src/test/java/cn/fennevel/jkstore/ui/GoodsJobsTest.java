@@ -19,6 +19,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 import cn.fennevel.jkstore.R;
+import cn.fennevel.jkstore.network.domain.OrderSnDomain;
 import cn.fennevel.jkstore.network.domain.ShopCarGoodBean;
 import cn.fennevel.jkstore.network.domain.ShopCarStoreBean;
 import cn.fennevel.jkstore.testing.ShopStandIn;
@@ -38,6 +41,7 @@ import cn.fennevel.jkstore.ui.goodstore.GoodDetailActivity;
 import cn.fennevel.jkstore.ui.goodstore.gooddetail.moreappraise.MoreAppraiseActivity;
 import cn.fennevel.jkstore.ui.login.LoginActivity;
 import cn.fennevel.jkstore.ui.main.MainActivity;
+import cn.fennevel.jkstore.ui.pay.choosepay.ChoosePayActivity;
 import cn.fennevel.jkstore.ui.submitorder.SubmitOrderActivity;
 import shopserver.ShopServer;
 
@@ -217,6 +221,28 @@ public class GoodsJobsTest {
         ShopCarGoodBean good = stores.get(0).getStoreGoodsArray().get(0);
         assertEquals("102", good.getGoods_id());
         assertEquals(3, good.getGoodsNumber());
+    }
+
+    /** jobs 29 and 35: bought now, a chosen spec is ordered at its price, as the spec pop shows it */
+    @Test
+    public void buyNowOrdersTheChosenSpecAtItsPrice() throws Exception {
+        ShopStandIn.logIn("13800000200", "jk200200");
+        GoodDetailActivity detail = openGood("101");
+        click(detail.findViewById(R.id.tv_choose_spec));
+        await(() -> shows(detail.findViewById(R.id.fl_spec), "1kg"));
+        tap(detail.findViewById(R.id.fl_spec), "1kg");
+        tap(detail.findViewById(R.id.fl_spec), "礼盒");
+        await(() -> shows(detail, "价格:  ¥138.0"));
+        click(detail.findViewById(R.id.btn_add));
+        click(detail.findViewById(R.id.tv_buy_it));
+        SubmitOrderActivity order = next(detail, SubmitOrderActivity.class);
+        await(() -> "小林".equals(OrderPayJobsTest.text(OrderPayJobsTest.rows(order.findViewById(R.id.order_info)).get(0),
+                R.id.tv_address_user)) && OrderPayJobsTest.text(order, R.id.tv_all_price).length() > 0);
+        assertEquals("¥ 286.00", OrderPayJobsTest.text(order, R.id.tv_all_price)); // 2 x 138.00 + 10.00 freight
+        click(order.findViewById(R.id.tv_to_pay));
+        OrderSnDomain paying = (OrderSnDomain) OrderPayJobsTest.started(order, ChoosePayActivity.class).getSerializableExtra("OrderSnDomain");
+        JSONObject made = server.state().find("orders", "parentOrderSn", paying.getOrder_sn());
+        assertEquals("276.00 138.00", made.getString("goodsAmount") + " " + made.getJSONArray("goodsArray").getJSONObject(0).getString("goodsPrice"));
     }
 
     /** job 30: the more pop shares the good (to WeChat) and goes home */

@@ -153,6 +153,9 @@ public class OrderPayJobsTest {
         click(store1.findViewById(R.id.tv_choose_coupon));
         ChooseCouponActivity coupons = open(order, ChooseCouponActivity.class);
         List<View> couponRows = rows(coupons.findViewById(R.id.rv_coupon));
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy.MM.dd"); // the seed's seconds as dates
+        assertEquals("使用有效期: " + day.format(1577808000000L) + "-" + day.format(4102415999000L),
+                text(couponRows.get(0), R.id.tv_limit_time));
         click(couponRows.get(0));
         assertTrue(coupons.isFinishing());
         Shadows.shadowOf(order).receiveResult(new Intent(order, ChooseCouponActivity.class), Activity.RESULT_OK,

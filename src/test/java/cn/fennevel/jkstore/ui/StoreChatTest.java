@@ -2,6 +2,7 @@ package cn.fennevel.jkstore.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nimlib.sdk.InMemoryNim;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +78,17 @@ public class StoreChatTest {
         GoodsScreens.click(good.findViewById(R.id.tv_to_call));
         assertEquals(server.state().find("stores", "storeId", "101").getString("IM"),
                 InMemoryNim.INSTANCE.getChattingAccount());
+    }
+
+    @Test
+    public void chatOnAGoodOfStore1SendsTheGoodToItsAccount() throws Exception {
+        ShopStandIn.logIn("13800000001", "jk123456");
+        GoodDetailActivity good = GoodsScreens.openGood("1"); // 五常大米 5kg
+        GoodsScreens.click(good.findViewById(R.id.tv_to_call));
+        assertEquals("jk_store1", InMemoryNim.INSTANCE.getChattingAccount());
+        InMemoryNim.INSTANCE.login(new LoginInfo("jk_store1", "store1")); // store 1's side: the good's card came
+        assertEquals("jk_store1", InMemoryNim.INSTANCE.getLoginAccount());
+        assertTrue(InMemoryNim.INSTANCE.getTotalUnreadCount() > 0);
     }
 
     @Test

@@ -375,6 +375,15 @@ public class ShopCarFragment extends MVPBaseFragment<ShopCarContract.View, ShopC
     }
 
     @Override
+    public void showErrMsg(String errMsg) {
+        // a refused change drops its row's pending number, so that the row's - and + answer again
+        for (ShopCarGoodBean goodBean : editBeans) {
+            goodBean.setEditNumber(-1);
+        }
+        super.showErrMsg(errMsg);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         initUread();
