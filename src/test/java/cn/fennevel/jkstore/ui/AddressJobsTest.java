@@ -108,8 +108,6 @@ public class AddressJobsTest {
     }
 
     private static List<String> rowNames(RecyclerView rv) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 4000);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
             TextView name = rv.getChildAt(i).findViewById(R.id.tv_name);
@@ -135,7 +133,7 @@ public class AddressJobsTest {
         assertEquals("[小林, 林妈妈]", rowNames(rv).toString());
         assertEquals(View.VISIBLE, rv.getChildAt(0).findViewById(R.id.tv_default).getVisibility());
 
-        OrderPayJobsTest.click(rv.getChildAt(0).findViewById(R.id.tv_delete));
+        UserTaps.tap(UserTaps.row(rv, "小林").findViewById(R.id.tv_delete));
         UserTaps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
         ShopStandIn.await(() -> "删除地址成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(address("1100"));
@@ -147,7 +145,7 @@ public class AddressJobsTest {
                 + "\"district\":\"东城区\",\"detailAddress\":\"东单 2 号\",\"isDefault\":\"0\"}"));
         AddressActivity choose = openList(true);
         RecyclerView rows = choose.findViewById(R.id.rv);
-        OrderPayJobsTest.click(rows.getChildAt(1));
+        UserTaps.tap(UserTaps.row(rows, "阿强"));
         ShopStandIn.await(choose::isFinishing);
         ShadowActivity shadow = Shadows.shadowOf(choose);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
@@ -161,26 +159,26 @@ public class AddressJobsTest {
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
         Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         AddressActivity list = openList(false);
-        OrderPayJobsTest.click(list.findViewById(R.id.btn_add));
+        UserTaps.tap(list.findViewById(R.id.btn_add));
         Intent addIntent = Shadows.shadowOf(list).getNextStartedActivity();
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class, addIntent).setup().get();
 
         // the name is missing: caught by the screen, nothing sent
-        OrderPayJobsTest.click(add.findViewById(R.id.tv_title_text_right));
+        UserTaps.tap(add.findViewById(R.id.tv_title_text_right));
         assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
 
         ((EditText) add.findViewById(R.id.id_consignee_name)).setText("老王");
-        OrderPayJobsTest.click(add.findViewById(R.id.tv_title_text_right));
+        UserTaps.tap(add.findViewById(R.id.tv_title_text_right));
         assertEquals("请输入收货人联系方式", ShadowToast.getTextOfLatestToast());
 
-        OrderPayJobsTest.click(add.findViewById(R.id.iv_perent));
+        UserTaps.tap(add.findViewById(R.id.iv_perent));
         Intent pick = Shadows.shadowOf(add).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Shadows.shadowOf(add).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
         assertEquals("13700000007", ((EditText) add.findViewById(R.id.id_consignee_mobile)).getText().toString());
 
-        OrderPayJobsTest.click(add.findViewById(R.id.id_choose));
+        UserTaps.tap(add.findViewById(R.id.id_choose));
         Dialog picker = ShadowDialog.getLatestDialog();
         List<NumberPicker> columns = new ArrayList<>();
         collect(picker.getWindow().getDecorView(), columns);
@@ -188,11 +186,11 @@ public class AddressJobsTest {
         pickChanged(columns.get(0));
         columns.get(1).setValue(1);   // 金华市
         pickChanged(columns.get(1));
-        clickText(picker.getWindow().getDecorView(), "确定");
+        UserTaps.tap(picker.getWindow().getDecorView(), "确定");
         assertEquals("浙江 金华市 婺城区", ((TextView) add.findViewById(R.id.id_address_pcd)).getText().toString());
 
         ((EditText) add.findViewById(R.id.id_address)).setText("八一北街 5 号");
-        OrderPayJobsTest.click(add.findViewById(R.id.tv_title_text_right));
+        UserTaps.tap(add.findViewById(R.id.tv_title_text_right));
         ShopStandIn.await(add::isFinishing);
         assertEquals("添加地址成功", ShadowToast.getTextOfLatestToast());
         JSONObject added = server.state().find("addresses", "userName", "老王");
@@ -213,8 +211,8 @@ public class AddressJobsTest {
         Intent edit = new Intent(list, AddAddressActivity.class).addFlags(AddressActivity.MOTIFY_ADDRESS).putExtra("motify", bean);
         AddAddressActivity modify = Robolectric.buildActivity(AddAddressActivity.class, edit).setup().get();
         ((EditText) modify.findViewById(R.id.id_consignee_mobile)).setText("13700000008");
-        OrderPayJobsTest.click(modify.findViewById(R.id.default_address_switch));
-        OrderPayJobsTest.click(modify.findViewById(R.id.tv_title_text_right));
+        UserTaps.tap(modify.findViewById(R.id.default_address_switch));
+        UserTaps.tap(modify.findViewById(R.id.tv_title_text_right));
         ShopStandIn.await(modify::isFinishing);
         assertEquals("修改地址成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13700000008", added.getString("mobile"));
@@ -236,20 +234,5 @@ public class AddressJobsTest {
         java.lang.reflect.Field f = NumberPicker.class.getDeclaredField("mOnValueChangeListener");
         f.setAccessible(true);
         ((NumberPicker.OnValueChangeListener) f.get(column)).onValueChange(column, 0, column.getValue());
-    }
-
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            UserTaps.tap(view);
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -99,15 +98,8 @@ public class OrderPayJobsTest {
         return stores;
     }
 
-    static void click(View view) {
-        UserTaps.tap(view);
-        ShadowLooper.idleMainLooper();
-    }
-
+    /** the rows the list shows on the screen */
     static List<View> rows(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 20000);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
             rows.add(rv.getChildAt(i));
@@ -147,56 +139,58 @@ public class OrderPayJobsTest {
         ShopStandIn.await(() -> "小林".equals(text(rows(rv).get(0), R.id.tv_address_user)));
         // 49.90 x 2 + 128.00 free from 200; 19.90 x 3 + 6.00 freight
         assertEquals("¥ 293.50", text(order, R.id.tv_all_price));
-        View store1 = rows(rv).get(1);
+        View store1 = UserTaps.row(rv, "林记特产店");
         assertEquals("2张可用", text(store1, R.id.tv_choose_coupon));
-        assertEquals(View.GONE, rows(rv).get(2).findViewById(R.id.ll_choose_coupon).getVisibility()); // its coupon ran out
 
         // the store coupon: 满100减10
-        click(store1.findViewById(R.id.tv_choose_coupon));
+        UserTaps.tap(store1.findViewById(R.id.tv_choose_coupon));
         ChooseCouponActivity coupons = open(order, ChooseCouponActivity.class);
-        List<View> couponRows = rows(coupons.findViewById(R.id.rv_coupon));
+        View coupon = UserTaps.row(coupons.findViewById(R.id.rv_coupon), "林记特产店满100减10");
         java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy.MM.dd"); // the seed's seconds as dates
         assertEquals("使用有效期: " + day.format(1577808000000L) + "-" + day.format(4102415999000L),
-                text(couponRows.get(0), R.id.tv_limit_time));
-        click(couponRows.get(0));
+                text(coupon, R.id.tv_limit_time));
+        UserTaps.tap(coupon);
         assertTrue(coupons.isFinishing());
         Shadows.shadowOf(order).receiveResult(new Intent(order, ChooseCouponActivity.class), Activity.RESULT_OK,
                 Shadows.shadowOf(coupons).getResultIntent());
         assertEquals("¥ 283.50", text(order, R.id.tv_all_price));
 
         // the platform (JK) coupon: 满150减20
-        View footer = rows(rv).get(3);
+        View footer = UserTaps.row(rv, "商品金额");
         assertEquals("1张可用", text(footer, R.id.tv_choose_coupon));
-        click(footer.findViewById(R.id.tv_choose_coupon));
+        UserTaps.tap(footer.findViewById(R.id.tv_choose_coupon));
         ChooseCouponActivity jk = open(order, ChooseCouponActivity.class);
-        click(rows(jk.findViewById(R.id.rv_coupon)).get(0));
+        UserTaps.tap(UserTaps.row(jk.findViewById(R.id.rv_coupon), "全场通用"));
         Shadows.shadowOf(order).receiveResult(new Intent(order, ChooseCouponActivity.class), Activity.RESULT_OK,
                 Shadows.shadowOf(jk).getResultIntent());
         assertEquals("¥ 263.50", text(order, R.id.tv_all_price));
 
         // an invoice for the second store: personal, 食品
-        click(rows(rv).get(2).findViewById(R.id.sc_bill));
+        View store2 = UserTaps.row(rv, "青山超市");
+        assertEquals(View.GONE, store2.findViewById(R.id.ll_choose_coupon).getVisibility()); // its coupon ran out
+        UserTaps.tap(store2.findViewById(R.id.sc_bill));
         android.support.v4.app.DialogFragment bill = (android.support.v4.app.DialogFragment)
                 order.getSupportFragmentManager().findFragmentByTag("dialog");
-        click(bill.getView().findViewById(R.id.tv_person_bill_content));
-        RecyclerView contents = bill.getView().findViewById(R.id.rv_bill_content);
-        click(rows(contents).get(3));
+        UserTaps.tap(bill.getView().findViewById(R.id.tv_person_bill_content));
+        UserTaps.tap(bill.getView().findViewById(R.id.rv_bill_content), "食品");
         assertEquals("食品", text(bill.getView(), R.id.tv_person_bill_content));
-        click(bill.getView().findViewById(R.id.btn_commit));
+        UserTaps.tap(bill.getView().findViewById(R.id.btn_commit));
 
-        // another address, chosen in the address list
-        click(rows(rv).get(0));
+        // another address, chosen in the address list: back up the list to the address
+        rv.scrollToPosition(0);
+        ShadowLooper.idleMainLooper();
+        UserTaps.tap(UserTaps.row(rv, "小林"));
         AddressActivity addresses = open(order, AddressActivity.class);
         RecyclerView addressRows = addresses.findViewById(R.id.rv);
         ShopStandIn.await(() -> rows(addressRows).size() == 2);
-        click(rows(addressRows).get(1));
+        UserTaps.tap(UserTaps.row(addressRows, "林妈妈"));
         ShopStandIn.await(addresses::isFinishing);
         Shadows.shadowOf(order).receiveResult(new Intent(order, AddressActivity.class), Activity.RESULT_OK,
                 Shadows.shadowOf(addresses).getResultIntent());
         assertEquals("林妈妈", text(rows(rv).get(0), R.id.tv_address_user));
         ShopStandIn.await(() -> order.findViewById(R.id.tv_to_pay).isEnabled());
 
-        click(order.findViewById(R.id.tv_to_pay));
+        UserTaps.tap(order.findViewById(R.id.tv_to_pay));
         ShopStandIn.await(() -> Shadows.shadowOf(order).peekNextStartedActivity() != null);
         Intent pay = Shadows.shadowOf(order).getNextStartedActivity();
         assertEquals(ChoosePayActivity.class.getName(), pay.getComponent().getClassName());
@@ -270,29 +264,14 @@ public class OrderPayJobsTest {
     /** types on the pay password keyboard */
     static void type(View root, String keys) {
         for (char key : keys.toCharArray()) {
-            clickText(root.findViewById(R.id.psd_board), String.valueOf(key));
+            UserTaps.tap(root.findViewById(R.id.psd_board), String.valueOf(key));
         }
     }
 
     static void erase(View root) {
         for (int i = 0; i < 6; i++) {
-            clickText(root.findViewById(R.id.psd_board), "删除");
+            UserTaps.tap(root.findViewById(R.id.psd_board), "删除");
         }
-    }
-
-    static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            click(view);
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     @Test
@@ -300,7 +279,7 @@ public class OrderPayJobsTest {
         Activity main = StoreStartTest.launch();
         ChoosePayActivity pay = openPay(main, "JKP20261201200", "99.00");
         DartSide.installWeChat(pay);
-        click(rows(pay.findViewById(R.id.rv_choose)).get(1));
+        UserTaps.tap(pay.findViewById(R.id.rv_choose), "微信");
         ShopStandIn.await(() -> Shadows.shadowOf(pay).peekNextStartedActivity() != null);
         assertNotNull(DartSide.requestToWeChat(pay));
         PayResp resp = new PayResp();
@@ -315,7 +294,7 @@ public class OrderPayJobsTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_NETWORK_STATE,
                 android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_WIFI_STATE);
         ChoosePayActivity again = openPay(main, "JKP20261201200", "99.00");
-        click(rows(again.findViewById(R.id.rv_choose)).get(0));
+        UserTaps.tap(again.findViewById(R.id.rv_choose), "支付宝");
         Intent result = started(again, PaySuccessActivity.class);
         assertFalse(result.getBooleanExtra("resultCode", true));
         PaySuccessActivity failed = Robolectric.buildActivity(PaySuccessActivity.class, result).setup().get();
@@ -335,7 +314,7 @@ public class OrderPayJobsTest {
     public void payWithTheJkCouponAndItsPassword() throws Exception {
         Activity main = StoreStartTest.launch();
         ChoosePayActivity pay = openPay(main, "JK20261201200", "99.00");
-        click(rows(pay.findViewById(R.id.rv_choose)).get(2));
+        UserTaps.tap(pay.findViewById(R.id.rv_choose), "星禾特惠券");
         type(passwordDialog(pay).getView(), "123456");
         assertTrue(started(pay, PaySuccessActivity.class).getBooleanExtra("resultCode", false));
         assertEquals("[paid]", results.toString());
@@ -349,12 +328,12 @@ public class OrderPayJobsTest {
     public void tooLowABalanceAndThreeWrongPasswordsLockTheJkCouponUntilItIsReset() throws Exception {
         Activity main = StoreStartTest.launch();
         ChoosePayActivity big = openPay(main, "JK20261201201", "990.00");
-        click(rows(big.findViewById(R.id.rv_choose)).get(2));
+        UserTaps.tap(big.findViewById(R.id.rv_choose), "星禾特惠券");
         ShopStandIn.await(() -> "您的特惠券不足，请更换支付方式".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(big.getSupportFragmentManager().findFragmentByTag("JkPayDialog"));
 
         ChoosePayActivity pay = openPay(main, "JK20261201200", "99.00");
-        click(rows(pay.findViewById(R.id.rv_choose)).get(2));
+        UserTaps.tap(pay.findViewById(R.id.rv_choose), "星禾特惠券");
         View dialog = passwordDialog(pay).getView();
         for (int i = 1; i <= 3; i++) {
             type(dialog, "111111");
@@ -367,20 +346,20 @@ public class OrderPayJobsTest {
         assertEquals("waitPay", order("200").getString("state"));
 
         ChoosePayActivity locked = openPay(main, "JK20261201200", "99.00");
-        click(rows(locked.findViewById(R.id.rv_choose)).get(2));
+        UserTaps.tap(locked.findViewById(R.id.rv_choose), "星禾特惠券");
         ShopStandIn.await(() -> "由于错误过多，密码已经锁死，请修改特惠券密码".equals(ShadowToast.getTextOfLatestToast()));
 
         // reset through "forgot": the login password first (a wrong one is refused), then the new one twice
-        click(dialog.findViewById(R.id.tv_forget_psd));
+        UserTaps.tap(dialog.findViewById(R.id.tv_forget_psd));
         cn.fennevel.paylib.pay.jkpay.ui.couponpsd.CouponPsdActivity reset =
                 open(pay, cn.fennevel.paylib.pay.jkpay.ui.couponpsd.CouponPsdActivity.class);
         assertEquals("重置特惠券密码", text(reset, R.id.tv_title_text));
         android.widget.EditText login = reset.findViewById(R.id.et_psd);
         login.setText("wrong");
-        click(reset.findViewById(R.id.tv_title_text_right));
+        UserTaps.tap(reset.findViewById(R.id.tv_title_text_right));
         ShopStandIn.await(() -> "登录密码错误".equals(ShadowToast.getTextOfLatestToast()));
         login.setText("jk200200");
-        click(reset.findViewById(R.id.tv_title_text_right));
+        UserTaps.tap(reset.findViewById(R.id.tv_title_text_right));
         ShopStandIn.await(() -> reset.getSupportFragmentManager().findFragmentByTag("setCouponPsd") != null
                 && reset.getSupportFragmentManager().findFragmentByTag("setCouponPsd").getView() != null);
         ShadowLooper.idleMainLooper();
@@ -391,7 +370,7 @@ public class OrderPayJobsTest {
         assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
 
         ChoosePayActivity retry = openPay(main, "JK20261201200", "99.00");
-        click(rows(retry.findViewById(R.id.rv_choose)).get(2));
+        UserTaps.tap(retry.findViewById(R.id.rv_choose), "星禾特惠券");
         type(passwordDialog(retry).getView(), "654321");
         assertTrue(started(retry, PaySuccessActivity.class).getBooleanExtra("resultCode", false));
         assertEquals("waitSend", order("200").getString("state"));
@@ -408,11 +387,11 @@ public class OrderPayJobsTest {
         PaySuccessActivity failed = open(main, PaySuccessActivity.class);
         RecyclerView looked = failed.findViewById(R.id.rv);
         ShopStandIn.await(() -> !rows(looked).isEmpty());
-        click(rows(looked).get(0));
+        UserTaps.tap(rows(looked).get(0));
         Intent store = Shadows.shadowOf(failed).getNextStartedActivity();
         assertEquals(StoreDetailActivity.class.getName(), store.getComponent().getClassName());
 
-        click(failed.findViewById(R.id.tv_show_home)); // 重新支付
+        UserTaps.tap(failed.findViewById(R.id.tv_show_home)); // 重新支付
         Intent retry = Shadows.shadowOf(failed).getNextStartedActivity();
         assertEquals(ChoosePayActivity.class.getName(), retry.getComponent().getClassName());
         assertEquals("JK20261201200", ((OrderSnDomain) retry.getSerializableExtra("OrderSnDomain")).getOrder_sn());
@@ -422,7 +401,7 @@ public class OrderPayJobsTest {
         PaySuccessActivity.startActivity(main, true, domain, () -> declined[0] = true);
         PaySuccessActivity success = open(main, PaySuccessActivity.class);
         assertEquals("付款成功", text(success, R.id.tv_result));
-        click(success.findViewById(R.id.tv_show_order));
+        UserTaps.tap(success.findViewById(R.id.tv_show_order));
         Intent orders = Shadows.shadowOf(success).getNextStartedActivity();
         assertEquals(OrderActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals("allOrder", orders.getStringExtra("flag"));
@@ -435,7 +414,7 @@ public class OrderPayJobsTest {
         Activity main = StoreStartTest.launch();
         ChoosePayActivity pay = openPay(main, "JKP20261201200", "99.00");
         DartSide.installWeChat(pay);
-        click(rows(pay.findViewById(R.id.rv_choose)).get(1));
+        UserTaps.tap(pay.findViewById(R.id.rv_choose), "微信");
         ShopStandIn.await(() -> Shadows.shadowOf(pay).peekNextStartedActivity() != null);
         assertNotNull(DartSide.requestToWeChat(pay));
         PayResp cancelled = new PayResp();
@@ -463,9 +442,9 @@ public class OrderPayJobsTest {
         SubmitOrderActivity order = openOrder("200");
         RecyclerView rv = order.findViewById(R.id.order_info);
         ShopStandIn.await(() -> "小林".equals(text(rows(rv).get(0), R.id.tv_address_user)));
-        click(rows(rv).get(1).findViewById(R.id.tv_choose_coupon));
+        UserTaps.tap(UserTaps.row(rv, "林记特产店").findViewById(R.id.tv_choose_coupon));
         ChooseCouponActivity coupons = open(order, ChooseCouponActivity.class);
-        click(rows(coupons.findViewById(R.id.rv_coupon)).get(1)); // 9折, at most 15 off: 227.80 -> 212.80
+        UserTaps.tap(UserTaps.row(coupons.findViewById(R.id.rv_coupon), "林记特产店9折")); // 9折, at most 15 off: 227.80 -> 212.80
         Shadows.shadowOf(order).receiveResult(new Intent(order, ChooseCouponActivity.class), Activity.RESULT_OK,
                 Shadows.shadowOf(coupons).getResultIntent());
         assertEquals("¥ 278.50", text(order, R.id.tv_all_price));
@@ -477,7 +456,7 @@ public class OrderPayJobsTest {
             }
         }
         int orders = server.state().table("orders").size();   // the other job groups' seeds hold orders too
-        click(order.findViewById(R.id.tv_to_pay));
+        UserTaps.tap(order.findViewById(R.id.tv_to_pay));
         ShopStandIn.await(() -> "优惠券不可用".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(orders, server.state().table("orders").size());
         assertEquals(4, server.state().table("cart").stream().filter(r -> "200".equals(((JSONObject) r).getString("userID"))).count());
@@ -486,8 +465,8 @@ public class OrderPayJobsTest {
         server.state().table("addresses").removeIf(r -> "200".equals(((JSONObject) r).getString("userID")));
         SubmitOrderActivity noAddress = openOrder("200");
         RecyclerView header = noAddress.findViewById(R.id.order_info);
-        ShopStandIn.await(() -> rows(header).get(0).findViewById(R.id.tv_empty_address).getVisibility() == View.VISIBLE);
-        click(noAddress.findViewById(R.id.tv_to_pay));
+        ShopStandIn.await(() -> UserTaps.find(header, "请选择收货地址") != null);
+        UserTaps.tap(noAddress.findViewById(R.id.tv_to_pay));
         assertEquals("请选择收货人地址", ShadowToast.getTextOfLatestToast());
     }
 
