@@ -1,5 +1,7 @@
 package cn.fennevel.jkstore.ui;
 
+import cn.fennevel.jkstore.testing.UserTaps;
+
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.DialogFragment;
@@ -42,11 +44,11 @@ public class JkCouponWalletJobTest {
     }
 
     private void redeem(JkCouponActivity wallet, String cardNo, String cardPass, String told) throws InterruptedException {
-        OrderPayJobsTest.click(wallet.findViewById(R.id.btn_conversion));
+        UserTaps.tap(wallet.findViewById(R.id.btn_conversion));
         DialogFragment dialog = (DialogFragment) wallet.getSupportFragmentManager().findFragmentByTag("ConvertCouponDialog");
         ((EditText) dialog.getView().findViewById(R.id.et_car_number)).setText(cardNo);
         ((EditText) dialog.getView().findViewById(R.id.et_card_psd)).setText(cardPass);
-        OrderPayJobsTest.click(dialog.getView().findViewById(R.id.btn_commit));
+        UserTaps.tap(dialog.getView().findViewById(R.id.btn_commit));
         ShopStandIn.await(() -> told.equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -61,7 +63,7 @@ public class JkCouponWalletJobTest {
         redeem(wallet, "JK20260001", "888888", "兑换成功");
         ShopStandIn.await(() -> "400.00".equals(OrderPayJobsTest.text(wallet, R.id.tv_ticket_price)));
 
-        OrderPayJobsTest.click(wallet.findViewById(R.id.tv_title_text_right));
+        UserTaps.tap(wallet.findViewById(R.id.tv_title_text_right));
         CouponDetailActivity records = OrderPayJobsTest.open(wallet, CouponDetailActivity.class);
         RecyclerView rv = records.findViewById(R.id.rv_coupon);
         ShopStandIn.await(() -> OrderPayJobsTest.rows(rv).size() >= 2);
@@ -69,7 +71,7 @@ public class JkCouponWalletJobTest {
         assertEquals("兑换特惠券 JK20260001 +100.00", OrderPayJobsTest.text(rows.get(0), R.id.tv_coupon_name)
                 + " " + OrderPayJobsTest.text(rows.get(0), R.id.tv_coupon_money));
 
-        OrderPayJobsTest.click(wallet.findViewById(R.id.btn_set_pay_psd));
+        UserTaps.tap(wallet.findViewById(R.id.btn_set_pay_psd));
         ModifyPayPsdActivity modify = OrderPayJobsTest.open(wallet, ModifyPayPsdActivity.class);
         ShadowLooper.idleMainLooper();
         OrderPayJobsTest.type(modify.getSupportFragmentManager().findFragmentByTag("checkOldPsd").getView(), "123456");

@@ -221,7 +221,7 @@ public class MeJobsTest {
         pager.setCurrentItem(1);
         pullDown(follow, 1);                              // the other pages fill on their pull-down
         await(follow, "便民超市");
-        pager.setCurrentItem(2);
+        pager.setCurrentItem(2, false);                   // no slide: only drawn frames move it on
         pullDown(follow, 2);
         View market = await(follow, "乐购商城");
         UserTaps.tap(((View) market.getParent()));

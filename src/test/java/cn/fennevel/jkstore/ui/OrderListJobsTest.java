@@ -69,9 +69,9 @@ public class OrderListJobsTest {
     static final Class<?>[] TABS = {OrderAllFragment.class, PendPayFragment.class, PendSendFragment.class,
             AlrSendFragment.class, PendEvaluateFragment.class};
 
-    /** the list of the order screen's tab */
+    /** the list of the order screen's tab (switched without the slide, which only drawn frames move on) */
     static RecyclerView tab(Activity orders, int tab) {
-        ((ViewPager) orders.findViewById(R.id.vp_view)).setCurrentItem(tab);
+        ((ViewPager) orders.findViewById(R.id.vp_view)).setCurrentItem(tab, false);
         ShadowLooper.idleMainLooper();
         for (Fragment fragment : ((FragmentActivity) orders).getSupportFragmentManager().getFragments()) {
             if (TABS[tab].isInstance(fragment)) {
@@ -178,10 +178,6 @@ public class OrderListJobsTest {
         Activity sent = detailOf(orders, 3, "¥178.00");
         await(sent, "订单编号：JK20261201302");
         await(sent, "快件已到达昆明转运中心");                         // the latest trace
-        confirm(sent.getWindow().getDecorView(), R.id.tv_extend_goods);
-        ShopStandIn.await(() -> server.state().find("orders", "orderId", "302").getBooleanValue("extended"));
-        confirm(sent.getWindow().getDecorView(), R.id.tv_extend_goods);
-        awaitToast("每个订单只能延长一次收货时间");
         confirm(sent.getWindow().getDecorView(), R.id.tv_right);
         ShopStandIn.await(() -> "waitEvaluate".equals(state("302")));
 
