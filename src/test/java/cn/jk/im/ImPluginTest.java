@@ -6,8 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -85,15 +82,9 @@ public class ImPluginTest {
         int before = ChatClient.getInstance().chatManager().getConversation(SERVICE).getAllMessages().size();
         ((EditText) chat.findViewById(R.id.hd_input)).setText("我的订单还没发货");
         UserTaps.tap(chat.findViewById(R.id.hd_send));
-        ShadowLooper.idleMainLooper();
         RecyclerView list = chat.findViewById(R.id.list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
         assertEquals(before + 1, list.getAdapter().getItemCount());
-        list.scrollToPosition(before);
-        list.layout(0, 0, 480, 800);
-        assertTrue(shows(list, "我的订单还没发货"));
+        UserTaps.scrollTo(list, "我的订单还没发货");
         List<Message> sent = ChatClient.getInstance().chatManager().getConversation(SERVICE).getAllMessages();
         assertEquals("我的订单还没发货", ((EMTextMessageBody) sent.get(before).body()).getMessage());
         assertEquals(Message.Direct.SEND, sent.get(before).direct());
@@ -120,19 +111,5 @@ public class ImPluginTest {
         UserTaps.tap(chat.findViewById(R.id.hd_send));
         assertEquals("请先登录客服", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(ChatClient.getInstance().chatManager().getConversation(SERVICE).getAllMessages().isEmpty());
-    }
-
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.isShown();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

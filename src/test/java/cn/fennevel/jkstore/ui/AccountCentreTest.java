@@ -80,13 +80,6 @@ public class AccountCentreTest {
         }
     }
 
-    private static View firstRow(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.getChildAt(0);
-    }
-
     /** job 37: the counters and latest parcels of the logged-in user; the rows open their screens */
     @Test
     public void personalCentreShowsTheUsersCounters() throws Exception {
@@ -104,9 +97,7 @@ public class AccountCentreTest {
         assertTrue(StoreStartTest.shows(me, "0\n关注店铺"));
         assertEquals("1", ((TextView) me.findViewById(R.id.iv_pay_point)).getText().toString());
         assertEquals("1", ((TextView) me.findViewById(R.id.iv_receive_point)).getText().toString());
-        View parcel = firstRow(me.findViewById(R.id.rv_new_logistic));
-        assertTrue(StoreStartTest.shows(parcel, "快递单号：SF1001"));
-        UserTaps.tap(parcel);
+        UserTaps.tap(UserTaps.row(me.findViewById(R.id.rv_new_logistic), "快递单号：SF1001"));
         assertEquals("SF1001", started(LogisticsActivity.class).getStringExtra("nu"));
 
         Object[][] rows = {{R.id.user_1, UserinfoActivity.class}, {R.id.user_2, SecurityActivity.class},
@@ -166,8 +157,7 @@ public class AccountCentreTest {
         tap(opinion, R.id.settings_type);
         PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView typeList = pop.getContentView().findViewById(R.id.rv_opinion_type);
-        firstRow(typeList);
-        UserTaps.tap(typeList.getChildAt(1));
+        UserTaps.tap(UserTaps.row(typeList, "购物问题"));
         assertEquals("购物问题", ((TextView) opinion.findViewById(R.id.tv_opinion_type)).getText().toString());
         type(opinion, R.id.tv_mobile, "13800000001");
         type(opinion, R.id.tv_feedback_content, "希望多上新品");

@@ -1,6 +1,5 @@
 package cn.fennevel.jkstore.ui;
 
-import static cn.fennevel.jkstore.ui.AccountScreens.clickText;
 import static cn.fennevel.jkstore.ui.AccountScreens.confirm;
 import static cn.fennevel.jkstore.ui.AccountScreens.firstNumberPicker;
 import static cn.fennevel.jkstore.ui.AccountScreens.meTab;
@@ -47,6 +46,7 @@ import cn.fennevel.jkstore.network.domain.ImageFile;
 import cn.fennevel.jkstore.network.domain.SearchHistoryBean;
 import cn.fennevel.jkstore.network.domain.UserInfo;
 import cn.fennevel.jkstore.testing.ShopStandIn;
+import cn.fennevel.jkstore.testing.UserTaps;
 import cn.fennevel.jkstore.ui.login.LoginActivity;
 import cn.fennevel.jkstore.ui.login.forgetpwd.ForgetPwdActivity;
 import cn.fennevel.jkstore.ui.login.modifypwd.ModifyPwdActivity;
@@ -239,7 +239,7 @@ public class AccountJobsTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         NumberPicker year = firstNumberPicker(picker.getWindow().getDecorView());
         year.setValue(year.getValue() - 30);
-        clickText(picker.getWindow().getDecorView(), "确认");
+        UserTaps.tap(picker.getWindow().getDecorView(), "确认");
         String birthday = ((TextView) profile.findViewById(R.id.tv_time_choose)).getText().toString();
         assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 30), birthday.substring(0, 4));
         tap(profile, R.id.tv_title_text_right);

@@ -11,13 +11,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.fennevel.jkstore.R;
@@ -40,7 +38,6 @@ final class AccountScreens {
 
     static void tap(Activity activity, int id) {
         UserTaps.tap(activity.findViewById(id));
-        ShadowLooper.idleMainLooper();
     }
 
     /** waits for this toast */
@@ -92,20 +89,17 @@ final class AccountScreens {
             }
         }
         UserTaps.tap(dialog.findViewById(R.id.tv_positive));
-        ShadowLooper.idleMainLooper();
     }
 
     /** taps the "me" tab of the store; its fragment (the personal centre) when it opened */
     static Fragment meTab(MainActivity main) {
         MyFragmentTabHost tabs = main.findViewById(R.id.tab_layout);
         UserTaps.tap(tabs.getTabWidget().getChildTabViewAt(4));
-        ShadowLooper.idleMainLooper();
         return tabs.getCurrentTab() == 4 ? main.getSupportFragmentManager().findFragmentByTag("4") : null;
     }
 
     static void tap(View root, int id) {
         UserTaps.tap(root.findViewById(id));
-        ShadowLooper.idleMainLooper();
     }
 
     /** the first number picker (a picker dialog's first column) under view */
@@ -122,21 +116,5 @@ final class AccountScreens {
             }
         }
         return null;
-    }
-
-    /** clicks the first text view under view that shows text */
-    static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            UserTaps.tap(view);
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
