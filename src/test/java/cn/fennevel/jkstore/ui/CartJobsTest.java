@@ -1,12 +1,11 @@
 package cn.fennevel.jkstore.ui;
 
 import static cn.fennevel.jkstore.ui.GoodsScreens.await;
-import static cn.fennevel.jkstore.ui.GoodsScreens.click;
 import static cn.fennevel.jkstore.ui.GoodsScreens.count;
 import static cn.fennevel.jkstore.ui.GoodsScreens.find;
 import static cn.fennevel.jkstore.ui.GoodsScreens.openGood;
 import static cn.fennevel.jkstore.ui.GoodsScreens.shows;
-import static cn.fennevel.jkstore.ui.GoodsScreens.tap;
+import static cn.fennevel.jkstore.testing.UserTaps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,6 +27,7 @@ import cn.fennevel.jkstore.R;
 import cn.fennevel.jkstore.greendao.GreenDaoManager;
 import cn.fennevel.jkstore.network.domain.LocalShopGoodBean;
 import cn.fennevel.jkstore.testing.ShopStandIn;
+import cn.fennevel.jkstore.testing.UserTaps;
 import cn.fennevel.jkstore.ui.goodstore.GoodDetailActivity;
 import cn.fennevel.jkstore.ui.main.MainActivity;
 import cn.fennevel.jkstore.widget.MyFragmentTabHost;
@@ -54,7 +54,7 @@ public class CartJobsTest {
     private static View openCart() {
         MainActivity main = StoreStartTest.launch();
         MyFragmentTabHost tabs = main.findViewById(R.id.tab_layout);
-        click(tabs.getTabWidget().getChildTabViewAt(3));
+        tap(tabs.getTabWidget().getChildTabViewAt(3));
         return main.getSupportFragmentManager().findFragmentByTag("3").getView();
     }
 
@@ -72,30 +72,31 @@ public class CartJobsTest {
     public void cartSelectsCountsAndDeletesWithItsTotals() throws Exception {
         ShopStandIn.logIn("13800000002", "jk654321");
         View cart = openCart();
-        await(() -> shows(cart, "长白山椴树蜂蜜") && shows(cart, "东北黑木耳 250g") && shows(cart, "五常大米 5kg"));
+        await(() -> shows(cart, "长白山椴树蜂蜜") && shows(cart, "东北黑木耳 250g"));
+        UserTaps.scrollTo(cart, "五常大米 5kg");
         assertTrue(shows(cart, "¥0.0"));
 
-        click(inRow(cart, "长白山椴树蜂蜜", R.id.iv_good_select));
+        tap(inRow(cart, "长白山椴树蜂蜜", R.id.iv_good_select));
         await(() -> shows(cart, "¥136.0") && shows(cart, "结算(1)"));
-        click(inRow(cart, "长白山珍品店", R.id.ll_store_select)); // the whole store
+        tap(inRow(cart, "长白山珍品店", R.id.ll_store_select)); // the whole store
         await(() -> shows(cart, "¥171.0") && shows(cart, "结算(2)"));
-        click(cart.findViewById(R.id.tv_select_all));
+        tap(cart.findViewById(R.id.tv_select_all));
         await(() -> shows(cart, "¥220.9") && shows(cart, "结算(3)"));
 
-        click(inRow(cart, "东北黑木耳 250g", R.id.btn_add));
+        tap(inRow(cart, "东北黑木耳 250g", R.id.btn_add));
         await(() -> shows(cart, "¥255.9"));
         assertEquals(2, server.state().find("cart", "recId", "103").getIntValue("num"));
-        click(inRow(cart, "东北黑木耳 250g", R.id.btn_sub));
+        tap(inRow(cart, "东北黑木耳 250g", R.id.btn_sub));
         await(() -> shows(cart, "¥220.9"));
         assertEquals(1, server.state().find("cart", "recId", "103").getIntValue("num"));
 
-        click(cart.findViewById(R.id.tv_edit));
+        tap(cart.findViewById(R.id.tv_edit));
         assertTrue(shows(cart, "删除所选"));
-        click(cart.findViewById(R.id.btn_commit));
+        tap(cart.findViewById(R.id.btn_commit));
         await(() -> !shows(cart, "长白山椴树蜂蜜") && cart.findViewById(R.id.tv_to_buy) != null);
         assertEquals(0, count(server, "cart", "2", "userID", "2"));
 
-        click(cart.findViewById(R.id.tv_to_buy)); // the empty cart leads home
+        tap(cart.findViewById(R.id.tv_to_buy)); // the empty cart leads home
         assertEquals(MainActivity.class.getName(), Shadows.shadowOf(
                 (android.app.Activity) cart.getContext()).getNextStartedActivity().getComponent().getClassName());
     }
@@ -104,19 +105,19 @@ public class CartJobsTest {
     @Test
     public void guestCartIsKeptOnTheDevice() throws Exception {
         GoodDetailActivity detail = openGood("102");
-        click(detail.findViewById(R.id.tv_to_add_car));
+        tap(detail.findViewById(R.id.tv_to_add_car));
         await(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, localGoods().size());
 
         View cart = openCart();
         await(() -> shows(cart, "东北黑木耳 250g"));
-        click(inRow(cart, "东北黑木耳 250g", R.id.btn_add));
+        tap(inRow(cart, "东北黑木耳 250g", R.id.btn_add));
         await(() -> localGoods().get(0).getGoodsNum() == 2);
-        click(inRow(cart, "东北黑木耳 250g", R.id.iv_good_select));
+        tap(inRow(cart, "东北黑木耳 250g", R.id.iv_good_select));
         await(() -> shows(cart, "¥70.0"));
 
-        click(cart.findViewById(R.id.tv_edit));
-        click(cart.findViewById(R.id.btn_commit));
+        tap(cart.findViewById(R.id.tv_edit));
+        tap(cart.findViewById(R.id.btn_commit));
         await(() -> !shows(cart, "东北黑木耳 250g"));
         assertTrue(localGoods().isEmpty());
     }
@@ -130,14 +131,14 @@ public class CartJobsTest {
     @Test
     public void guestCartIsPushedAtLogin() throws Exception {
         GoodDetailActivity honey = openGood("101");
-        click(honey.findViewById(R.id.tv_choose_spec));
+        tap(honey.findViewById(R.id.tv_choose_spec));
         await(() -> shows(honey.findViewById(R.id.fl_spec), "500g"));
         tap(honey.findViewById(R.id.fl_spec), "500g");
         tap(honey.findViewById(R.id.fl_spec), "礼盒");
         await(() -> shows(honey, "库存:  5"));
-        click(honey.findViewById(R.id.tv_to_add_car));
+        tap(honey.findViewById(R.id.tv_to_add_car));
         GoodDetailActivity fungus = openGood("102");
-        click(fungus.findViewById(R.id.tv_to_add_car));
+        tap(fungus.findViewById(R.id.tv_to_add_car));
         await(() -> localGoods().size() == 2);
 
         ShopStandIn.logIn("13800000001", "jk123456");
@@ -156,14 +157,14 @@ public class CartJobsTest {
         ShopStandIn.logIn("13800000002", "jk654321");
         View cart = openCart();
         await(() -> shows(cart, "长白山椴树蜂蜜"));
-        click(inRow(cart, "长白山椴树蜂蜜", R.id.btn_add));
+        tap(inRow(cart, "长白山椴树蜂蜜", R.id.btn_add));
         await(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, server.state().find("cart", "recId", "102").getIntValue("num"));
-        click(inRow(cart, "长白山椴树蜂蜜", R.id.btn_sub)); // the refused row still answers
+        tap(inRow(cart, "长白山椴树蜂蜜", R.id.btn_sub)); // the refused row still answers
         await(() -> server.state().find("cart", "recId", "102").getIntValue("num") == 4);
 
         GoodDetailActivity soldOut = openGood("103");
-        click(soldOut.findViewById(R.id.tv_to_add_car));
+        tap(soldOut.findViewById(R.id.tv_to_add_car));
         assertEquals("抱歉，商品已售空", ShadowToast.getTextOfLatestToast());
         assertEquals(0, count(server, "cart", "2", "goodsId", "103"));
     }

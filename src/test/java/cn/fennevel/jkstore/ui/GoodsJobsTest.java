@@ -1,13 +1,13 @@
 package cn.fennevel.jkstore.ui;
 
 import static cn.fennevel.jkstore.ui.GoodsScreens.await;
-import static cn.fennevel.jkstore.ui.GoodsScreens.click;
 import static cn.fennevel.jkstore.ui.GoodsScreens.count;
 import static cn.fennevel.jkstore.ui.GoodsScreens.find;
 import static cn.fennevel.jkstore.ui.GoodsScreens.next;
 import static cn.fennevel.jkstore.ui.GoodsScreens.openGood;
 import static cn.fennevel.jkstore.ui.GoodsScreens.shows;
 import static cn.fennevel.jkstore.ui.GoodsScreens.tap;
+import static cn.fennevel.jkstore.testing.UserTaps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -67,7 +67,7 @@ public class GoodsJobsTest {
     public void homeGoodOpensItsDetailAndInfoPage() throws Exception {
         MainActivity main = StoreStartTest.launch();
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("0");
-        await(() -> shows(home.getView(), "长白山椴树蜂蜜"));
+        await(() -> shows(home.getView(), "¥")); // the home's goods have come
         tap(home.getView(), "长白山椴树蜂蜜");
         GoodDetailActivity detail = next(main, GoodDetailActivity.class);
         await(() -> shows(detail, "¥68.00") && detail.findViewById(R.id.rl_coupon_layout).isShown());
@@ -75,7 +75,7 @@ public class GoodsJobsTest {
         assertTrue(shows(detail, "吉林•白山"));
         assertTrue(shows(detail, "用户评价(3)"));
 
-        click(detail.findViewById(R.id.tv_good_info));
+        tap(detail.findViewById(R.id.tv_good_info));
         await(() -> shows(detail, "长白山椴树蜂蜜，产地直发。"));
     }
 
@@ -83,15 +83,15 @@ public class GoodsJobsTest {
     @Test
     public void allAppraisalsWithPicturesOpenTheImageViewer() throws Exception {
         GoodDetailActivity detail = openGood("101");
-        click(detail.findViewById(R.id.tv_appraise));
+        tap(detail.findViewById(R.id.tv_appraise));
         MoreAppraiseActivity appraise = next(detail, MoreAppraiseActivity.class);
         await(() -> shows(appraise, "蜂蜜很香，结晶很细") && shows(appraise, "送人很体面"));
 
-        tap(appraise, "有图");
+        tap(appraise, "有图(2)");
         await(() -> !shows(appraise, "送人很体面"));
         assertTrue(shows(appraise, "蜂蜜很香，结晶很细"));
         ViewGroup pictures = appraise.findViewById(R.id.ll_appraise_pic);
-        click(pictures.getChildAt(0));
+        tap(pictures.getChildAt(0));
         GoodsScreens.frame();
         assertNotNull(appraise.getSupportFragmentManager().findFragmentByTag("imageDetail"));
     }
@@ -100,7 +100,7 @@ public class GoodsJobsTest {
     @Test
     public void chosenSpecShowsItsPriceAndStock() throws Exception {
         GoodDetailActivity detail = openGood("101");
-        click(detail.findViewById(R.id.tv_choose_spec));
+        tap(detail.findViewById(R.id.tv_choose_spec));
         await(() -> shows(detail.findViewById(R.id.fl_spec), "1kg"));
         tap(detail.findViewById(R.id.fl_spec), "1kg");
         await(() -> find(detail.findViewById(R.id.fl_spec), "简装").getCurrentTextColor() == 0xff999999);
@@ -117,7 +117,7 @@ public class GoodsJobsTest {
     @Test
     public void couponIsClaimedAfterLogin() throws Exception {
         GoodDetailActivity guest = openGood("101");
-        click(guest.findViewById(R.id.rl_coupon_layout));
+        tap(guest.findViewById(R.id.rl_coupon_layout));
         tapClaim(guest);
         assertEquals(LoginActivity.class.getName(),
                 Shadows.shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
@@ -125,12 +125,12 @@ public class GoodsJobsTest {
         ShopStandIn.logIn("13800000001", "jk123456");
         GoodDetailActivity first = openGood("101");
         GoodDetailActivity second = openGood("101");
-        click(first.findViewById(R.id.rl_coupon_layout));
+        tap(first.findViewById(R.id.rl_coupon_layout));
         tapClaim(first);
         await(() -> "领取优惠券成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, count(server, "userCoupons", "1", "couId", "111"));
 
-        click(second.findViewById(R.id.rl_coupon_layout));
+        tap(second.findViewById(R.id.rl_coupon_layout));
         tapClaim(second); // the same coupon claimed again from another screen
         await(() -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, count(server, "userCoupons", "1", "couId", "111"));
@@ -147,7 +147,7 @@ public class GoodsJobsTest {
     @Test
     public void servicePromisesShowInThePop() throws Exception {
         GoodDetailActivity detail = openGood("101");
-        click(detail.findViewById(R.id.iv_service_more));
+        tap(detail.findViewById(R.id.iv_service_more));
         View pop = detail.findViewById(R.id.fl_service);
         await(() -> shows(pop, "产地直发"));
         assertTrue(shows(pop, "签收后七天内可无理由退货"));
@@ -157,19 +157,19 @@ public class GoodsJobsTest {
     @Test
     public void goodIsCollectedAndUncollected() throws Exception {
         GoodDetailActivity guest = openGood("102");
-        click(guest.findViewById(R.id.tv_collect));
+        tap(guest.findViewById(R.id.tv_collect));
         assertEquals(LoginActivity.class.getName(),
                 Shadows.shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
 
         ShopStandIn.logIn("13800000001", "jk123456");
         GoodDetailActivity detail = openGood("102");
         assertEquals(1, count(server, "footprints", "1", "goodsId", "102")); // a logged-in view leaves a footprint
-        click(detail.findViewById(R.id.tv_collect));
+        tap(detail.findViewById(R.id.tv_collect));
         await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, count(server, "collections", "1", "goodsId", "102"));
         assertEquals("1", openGoodCollect("102"));
 
-        click(detail.findViewById(R.id.tv_collect));
+        tap(detail.findViewById(R.id.tv_collect));
         await(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, count(server, "collections", "1", "goodsId", "102"));
     }
@@ -185,13 +185,13 @@ public class GoodsJobsTest {
     public void goodWithItsSpecGoesIntoTheCart() throws Exception {
         ShopStandIn.logIn("13800000001", "jk123456");
         GoodDetailActivity detail = openGood("101");
-        click(detail.findViewById(R.id.tv_to_add_car)); // no spec yet: the spec pop opens
+        tap(detail.findViewById(R.id.tv_to_add_car)); // no spec yet: the spec pop opens
         await(() -> shows(detail.findViewById(R.id.fl_spec), "500g"));
         tap(detail.findViewById(R.id.fl_spec), "500g");
         tap(detail.findViewById(R.id.fl_spec), "礼盒");
         await(() -> shows(detail, "库存:  5") && detail.findViewById(R.id.btn_add) != null);
-        click(detail.findViewById(R.id.btn_add));
-        click(detail.findViewById(R.id.tv_to_add_car));
+        tap(detail.findViewById(R.id.btn_add));
+        tap(detail.findViewById(R.id.tv_to_add_car));
         await(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, count(server, "cart", "1", "productId", "102"));
         assertEquals(2, server.state().find("cart", "productId", "102").getIntValue("num"));
@@ -201,17 +201,17 @@ public class GoodsJobsTest {
     @Test
     public void buyNowOpensTheOrderWithTheGoodAndQuantity() throws Exception {
         GoodDetailActivity guest = openGood("102");
-        click(guest.findViewById(R.id.tv_buy_it));
+        tap(guest.findViewById(R.id.tv_buy_it));
         assertEquals(LoginActivity.class.getName(),
                 Shadows.shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
 
         ShopStandIn.logIn("13800000001", "jk123456");
         GoodDetailActivity detail = openGood("102");
-        click(detail.findViewById(R.id.tv_choose_spec));
+        tap(detail.findViewById(R.id.tv_choose_spec));
         await(() -> detail.findViewById(R.id.btn_add) != null);
-        click(detail.findViewById(R.id.btn_add));
-        click(detail.findViewById(R.id.btn_add));
-        click(detail.findViewById(R.id.tv_buy_it));
+        tap(detail.findViewById(R.id.btn_add));
+        tap(detail.findViewById(R.id.btn_add));
+        tap(detail.findViewById(R.id.tv_buy_it));
         Intent order = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(SubmitOrderActivity.class.getName(), order.getComponent().getClassName());
         @SuppressWarnings("unchecked")
@@ -227,18 +227,18 @@ public class GoodsJobsTest {
     public void buyNowOrdersTheChosenSpecAtItsPrice() throws Exception {
         ShopStandIn.logIn("13800000200", "jk200200");
         GoodDetailActivity detail = openGood("101");
-        click(detail.findViewById(R.id.tv_choose_spec));
+        tap(detail.findViewById(R.id.tv_choose_spec));
         await(() -> shows(detail.findViewById(R.id.fl_spec), "1kg"));
         tap(detail.findViewById(R.id.fl_spec), "1kg");
         tap(detail.findViewById(R.id.fl_spec), "礼盒");
         await(() -> shows(detail, "价格:  ¥138.0"));
-        click(detail.findViewById(R.id.btn_add));
-        click(detail.findViewById(R.id.tv_buy_it));
+        tap(detail.findViewById(R.id.btn_add));
+        tap(detail.findViewById(R.id.tv_buy_it));
         SubmitOrderActivity order = next(detail, SubmitOrderActivity.class);
         await(() -> "小林".equals(OrderPayJobsTest.text(OrderPayJobsTest.rows(order.findViewById(R.id.order_info)).get(0),
                 R.id.tv_address_user)) && OrderPayJobsTest.text(order, R.id.tv_all_price).length() > 0);
         assertEquals("¥ 286.00", OrderPayJobsTest.text(order, R.id.tv_all_price)); // 2 x 138.00 + 10.00 freight
-        click(order.findViewById(R.id.tv_to_pay));
+        tap(order.findViewById(R.id.tv_to_pay));
         OrderSnDomain paying = (OrderSnDomain) OrderPayJobsTest.started(order, ChoosePayActivity.class).getSerializableExtra("OrderSnDomain");
         JSONObject made = server.state().find("orders", "parentOrderSn", paying.getOrder_sn());
         assertEquals("276.00 138.00", made.getString("goodsAmount") + " " + made.getJSONArray("goodsArray").getJSONObject(0).getString("goodsPrice"));
@@ -254,9 +254,9 @@ public class GoodsJobsTest {
         weChat.packageName = "com.tencent.mm";
         Shadows.shadowOf(detail.getPackageManager()).installPackage(weChat);
 
-        click(detail.findViewById(R.id.iv_shop_more));
+        tap(detail.findViewById(R.id.iv_shop_more));
         View more = Shadows.shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView();
-        click(more.findViewById(R.id.tv_share));
+        tap(more.findViewById(R.id.tv_share));
         android.app.AlertDialog board = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         Shadows.shadowOf(board).clickOnItem(0); // 微信
         Intent sent = Shadows.shadowOf(detail).getNextStartedActivity();
@@ -264,7 +264,8 @@ public class GoodsJobsTest {
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("东北黑木耳 250g"));
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("goods.php?id=102"));
 
-        click(more.findViewById(R.id.tv_home));
+        tap(detail.findViewById(R.id.iv_shop_more)); // the pop closed after the share: opened again
+        tap(more.findViewById(R.id.tv_home));
         Intent home = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
     }

@@ -8,6 +8,8 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +31,7 @@ import cn.fennevel.jkstore.ui.goodstore.GoodDetailActivity;
 import cn.fennevel.jkstore.ui.main.MainActivity;
 import shopserver.ShopServer;
 
-/** What the goods, store and cart tests share: opening screens as the app does, finding and tapping texts. */
+/** What the goods, store and cart tests share: opening screens as the app does, finding texts. */
 final class GoodsScreens {
 
     private GoodsScreens() {
@@ -90,28 +92,22 @@ final class GoodsScreens {
         return shows(activity.getWindow().getDecorView(), text);
     }
 
-    /** taps the text as a user does: the clickable view that holds it */
-    static void tap(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("not shown: " + text, view);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
-    /**
-     * a tap, after which the main looper runs: ButterKnife's click listeners take no second tap
-     * until a runnable they post has run (as between a user's taps)
-     */
-    static void click(View view) {
-        UserTaps.tap(view);
-        frame();
-    }
-
     /** the main looper runs for a frame's time: posted work, animations and the layout of changed views */
     static void frame() {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /**
+     * the screen after a page had its time to slide in: Robolectric draws no frames, and a pager
+     * moves to the page it was turned to only while it is drawn
+     */
+    static void settle(Activity activity) {
+        View window = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 2; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            window.draw(canvas);
+        }
     }
 
     /**
@@ -142,7 +138,7 @@ final class GoodsScreens {
     }
 
     static void tap(Activity activity, String text) {
-        tap(activity.getWindow().getDecorView(), text);
+        UserTaps.tap(activity.getWindow().getDecorView(), text);
     }
 
     /**

@@ -77,7 +77,7 @@ public class StoreChatTest {
     public void chatOnAGoodsDetailOpensItsStoresSession() throws Exception {
         ShopStandIn.logIn("13800000001", "jk123456");
         GoodDetailActivity good = GoodsScreens.openGood("101");
-        GoodsScreens.click(good.findViewById(R.id.tv_to_call));
+        UserTaps.tap(good.findViewById(R.id.tv_to_call));
         assertEquals(server.state().find("stores", "storeId", "101").getString("IM"),
                 InMemoryNim.INSTANCE.getChattingAccount());
     }
@@ -86,7 +86,7 @@ public class StoreChatTest {
     public void chatOnAGoodOfStore1SendsTheGoodToItsAccount() throws Exception {
         ShopStandIn.logIn("13800000001", "jk123456");
         GoodDetailActivity good = GoodsScreens.openGood("1"); // 五常大米 5kg
-        GoodsScreens.click(good.findViewById(R.id.tv_to_call));
+        UserTaps.tap(good.findViewById(R.id.tv_to_call));
         assertEquals("jk_store1", InMemoryNim.INSTANCE.getChattingAccount());
         InMemoryNim.INSTANCE.login(new LoginInfo("jk_store1", "store1")); // store 1's side: the good's card came
         assertEquals("jk_store1", InMemoryNim.INSTANCE.getLoginAccount());
@@ -97,10 +97,10 @@ public class StoreChatTest {
     public void callTheSellerOnAStoreDetailOpensItsSession() throws Exception {
         ShopStandIn.logIn("13800000001", "jk123456");
         GoodDetailActivity good = GoodsScreens.openGood("101");
-        GoodsScreens.click(good.findViewById(R.id.tv_to_store));
+        UserTaps.tap(good.findViewById(R.id.tv_to_store));
         StoreDetailActivity store = GoodsScreens.next(good, StoreDetailActivity.class);
         GoodsScreens.await(() -> GoodsScreens.shows(store, "长白山珍品店"));
-        GoodsScreens.click(store.findViewById(R.id.ll_call_saler));
+        UserTaps.tap(store.findViewById(R.id.ll_call_saler));
         assertEquals(server.state().find("stores", "storeId", "101").getString("IM"),
                 InMemoryNim.INSTANCE.getChattingAccount());
     }
@@ -112,7 +112,7 @@ public class StoreChatTest {
         Activity orders = MeJobsTest.fromMe(R.id.rl_order_all);
         Activity toPay = OrderListJobsTest.detailOf(orders, 1, "¥354.00");
         MeJobsTest.await(toPay, "JK20261201300");
-        GoodsScreens.click(toPay.findViewById(R.id.tv_im));
+        UserTaps.tap(toPay.findViewById(R.id.tv_im));
         assertEquals("jk_customer_server1", InMemoryNim.INSTANCE.getChattingAccount());
     }
 

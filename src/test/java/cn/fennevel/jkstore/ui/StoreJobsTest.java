@@ -1,12 +1,12 @@
 package cn.fennevel.jkstore.ui;
 
 import static cn.fennevel.jkstore.ui.GoodsScreens.await;
-import static cn.fennevel.jkstore.ui.GoodsScreens.click;
 import static cn.fennevel.jkstore.ui.GoodsScreens.count;
 import static cn.fennevel.jkstore.ui.GoodsScreens.next;
 import static cn.fennevel.jkstore.ui.GoodsScreens.openGood;
 import static cn.fennevel.jkstore.ui.GoodsScreens.shows;
 import static cn.fennevel.jkstore.ui.GoodsScreens.tap;
+import static cn.fennevel.jkstore.testing.UserTaps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.fennevel.jkstore.R;
 import cn.fennevel.jkstore.testing.ShopStandIn;
+import cn.fennevel.jkstore.testing.UserTaps;
 import cn.fennevel.jkstore.ui.goodstore.GoodDetailActivity;
 import cn.fennevel.jkstore.ui.login.LoginActivity;
 import cn.fennevel.jkstore.ui.search.SearchActivity;
@@ -55,7 +56,7 @@ public class StoreJobsTest {
     /** the store of a good, as its detail's store button opens it */
     private static StoreDetailActivity openStore() throws InterruptedException {
         GoodDetailActivity good = openGood("101");
-        click(good.findViewById(R.id.tv_to_store));
+        tap(good.findViewById(R.id.tv_to_store));
         StoreDetailActivity store = next(good, StoreDetailActivity.class);
         await(() -> shows(store, "长白山珍品店"));
         return store;
@@ -70,13 +71,15 @@ public class StoreJobsTest {
         assertTrue(shows(store, "120人"));
         await(() -> shows(store, "蜂蜜")); // the home page: its categories with their goods
 
-        click(store.findViewById(R.id.ll_all_goods));
-        await(() -> shows(store, "长白山人参礼盒") && shows(store, "东北黑木耳 250g"));
-        click(store.findViewById(R.id.ll_promotion));
+        tap(store.findViewById(R.id.ll_all_goods));
+        await(() -> shows(store, "东北黑木耳 250g"));
+        GoodsScreens.settle(store);
+        UserTaps.scrollTo(store.findViewById(R.id.rv_all_good), "长白山人参礼盒");
+        tap(store.findViewById(R.id.ll_promotion));
         await(() -> shows(store, "山货满99减10"));
-        click(store.findViewById(R.id.ll_store_new));
+        tap(store.findViewById(R.id.ll_store_new));
         await(() -> shows(store, "长白山人参礼盒"));
-        click(store.findViewById(R.id.ll_store_dynamic));
+        tap(store.findViewById(R.id.ll_store_dynamic));
         await(() -> shows(store, "98%"));
     }
 
@@ -84,23 +87,23 @@ public class StoreJobsTest {
     @Test
     public void storeIsFollowedAndUnfollowed() throws Exception {
         StoreDetailActivity guest = openStore();
-        click(guest.findViewById(R.id.btn_concern));
+        tap(guest.findViewById(R.id.btn_concern));
         assertEquals(LoginActivity.class.getName(),
                 Shadows.shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
 
         ShopStandIn.logIn("13800000001", "jk123456");
         StoreDetailActivity store = openStore();
-        click(store.findViewById(R.id.btn_concern));
+        tap(store.findViewById(R.id.btn_concern));
         await(() -> shows(store, "已关注") && shows(store, "121人"));
         assertEquals(1, count(server, "follows", "1", "storeId", "101"));
         StoreDetailActivity again = openStore(); // the follow state comes from the server
         assertTrue(shows(again, "已关注"));
         assertTrue(shows(again, "121人"));
 
-        click(store.findViewById(R.id.btn_concern));
+        tap(store.findViewById(R.id.btn_concern));
         await(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()) && shows(store, "120人"));
         assertEquals(0, count(server, "follows", "1", "storeId", "101"));
-        click(again.findViewById(R.id.btn_concern)); // still shown as followed there: refused
+        tap(again.findViewById(R.id.btn_concern)); // still shown as followed there: refused
         await(() -> "您未关注该店铺".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -108,7 +111,7 @@ public class StoreJobsTest {
     @Test
     public void storeCategoryListsItsGoods() throws Exception {
         StoreDetailActivity store = openStore();
-        click(store.findViewById(R.id.ll_good_cat));
+        tap(store.findViewById(R.id.ll_good_cat));
         GoodCatDataActivity cats = next(store, GoodCatDataActivity.class);
         await(() -> shows(cats, "干货"));
         tap(cats, "干货");
@@ -127,15 +130,15 @@ public class StoreJobsTest {
         weChat.packageName = "com.tencent.mm";
         Shadows.shadowOf(store.getPackageManager()).installPackage(weChat);
 
-        click(store.findViewById(R.id.iv_more));
+        tap(store.findViewById(R.id.iv_more));
         Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 微信
         Intent sent = Shadows.shadowOf(store).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("supplier.php?suppId=101"));
 
-        click(store.findViewById(R.id.iv_search));
+        tap(store.findViewById(R.id.iv_search));
         next(store, SearchActivity.class);
-        click(store.findViewById(R.id.iv_shop_car));
+        tap(store.findViewById(R.id.iv_shop_car));
         next(store, ShopCarActivity.class);
     }
 }
