@@ -164,6 +164,36 @@ public class SelfMallJobsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
+    /** time passes on the screen; Robolectric draws no frames, so the frames' step of the views that slide (a pager turning) runs here */
+    static void pass(Activity activity, Duration time) {
+        Shadows.shadowOf(activity.getMainLooper()).idleFor(time);
+        for (int frame = 0; frame < 2; frame++) {
+            frame(activity.getWindow().getDecorView());
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void frame(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                frame(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** the page of the pager in view (under its middle) */
+    static View inView(ViewPager pager) {
+        int middle = pager.getScrollX() + pager.getWidth() / 2;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() <= middle && middle < page.getRight()) {
+                return page;
+            }
+        }
+        return null;
+    }
+
     private static java.util.List<RecyclerView> lists(View view, java.util.List<RecyclerView> into) {
         if (view instanceof RecyclerView && view.isShown()) {
             into.add((RecyclerView) view);
@@ -234,6 +264,7 @@ public class SelfMallJobsTest {
         assertEquals("浙江", ((TextView) local.findViewById(R.id.spsf_city)).getText().toString());
 
         pager.setCurrentItem(1);
+        pass(second, Duration.ofSeconds(1));
         View all = tab(second, SelfAllSpecialFragment.class);
         ShopStandIn.await(() -> find(all, "北京果脯礼盒") != null && find(all, "茶叶") != null);
         assertNull(find(all, "澳洲进口牛排 1kg"));
@@ -355,11 +386,13 @@ public class SelfMallJobsTest {
         assertEquals("https://shop.example/mobile/self/notice.html",
                 started(WebLoadActivity.class).getStringExtra("url"));
 
-        // the banner's pages (the one in view and its neighbours: all three banners)
+        // the banner's pages, each tapped while in view (the banner turns every 3 s): all three banners
+        top(home);
         ViewPager banner = ((LoopImg) home.findViewById(R.id.spsf_loop_img)).getViewPager();
         Map<String, String> jumps = new HashMap<>();
-        for (int i = 0; i < banner.getChildCount(); i++) {
-            UserTaps.tap(banner.getChildAt(i));
+        for (int turn = 0; turn < 12 && jumps.size() < 3; turn++) {
+            pass(home, Duration.ofSeconds(1));
+            UserTaps.tap(inView(banner));
             Intent jump = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             jumps.put(jump.getComponent().getShortClassName(), String.valueOf(jump.getExtras().get(
                     jump.hasExtra("goodId") ? "goodId" : jump.hasExtra("storeId") ? "storeId" : "url")));

@@ -97,65 +97,29 @@ public class BrowseJobsTest {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
-    /** the shown TextView with this text, or null */
-    static TextView find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().endsWith(text) && view.isShown()
-                && ((TextView) view).getText().toString().trim().length() <= text.length() + 3) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** waits until the texts show (on failure: tells what shows) */
     static void awaitShown(View root, String... texts) throws InterruptedException {
         try {
             ShopStandIn.await(() -> {
                 for (String text : texts) {
-                    if (find(root, text) == null) {
+                    if (UserTaps.find(root, text) == null) {
                         return false;
                     }
                 }
                 return true;
             });
         } catch (AssertionError e) {
-            StringBuilder shown = new StringBuilder();
-            texts(root, shown);
-            throw new AssertionError(java.util.Arrays.toString(texts) + " not shown; shown: " + shown);
+            throw new AssertionError(java.util.Arrays.toString(texts) + " not shown; shown: " + UserTaps.texts(root, new StringBuilder()));
         }
     }
 
-    static void texts(View view, StringBuilder out) {
-        if (view instanceof TextView && view.isShown()) {
-            out.append('[').append(((TextView) view).getText()).append(']');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    /** waits until the text shows, then taps it (or the row holding it) */
+    /** waits until the text shows, then taps it (or the row holding it), scrolled on screen */
     static void tap(View root, String text) throws InterruptedException {
         awaitShown(root, text);
-        View view = find(root, text);
+        View view = UserTaps.scrollTo(root, text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        UserTaps.tap(view);
-        idle(100);
-    }
-
-    /** a tap, then the main looper runs what it posted */
-    static void click(View view) {
         UserTaps.tap(view);
         idle(100);
     }
@@ -206,7 +170,7 @@ public class BrowseJobsTest {
         MainActivity main = launch(false);
         ShopStandIn.await(() -> latestPopup() != null && latestPopup().isShowing()
                 && latestPopup().getContentView().findViewById(R.id.lav) != null);
-        BrowseJobsTest.click(latestPopup().getContentView().findViewById(R.id.lav));
+        UserTaps.tap(latestPopup().getContentView().findViewById(R.id.lav));
         Intent web = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(cn.fennevel.jkstore.ui.webload.WebLoadActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://shop.example/mobile/active.php?id=1", web.getStringExtra("url"));
@@ -226,7 +190,7 @@ public class BrowseJobsTest {
         ShopStandIn.await(() -> latestPopup() != null && latestPopup().isShowing()
                 && latestPopup().getContentView().findViewById(R.id.tv_receive) != null);
         PopupWindow pop = latestPopup();
-        BrowseJobsTest.click(pop.getContentView().findViewById(R.id.tv_receive));
+        UserTaps.tap(pop.getContentView().findViewById(R.id.tv_receive));
         ShopStandIn.await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pop.isShowing());
         int held = 0;
@@ -254,7 +218,7 @@ public class BrowseJobsTest {
         idle(100);
         assertEquals(0, ((android.support.v7.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
 
-        BrowseJobsTest.click(tabs.getTabWidget().getChildTabViewAt(2));
+        UserTaps.tap(tabs.getTabWidget().getChildTabViewAt(2));
         idle(100);
         assertEquals(2, tabs.getCurrentTab());
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
@@ -288,7 +252,7 @@ public class BrowseJobsTest {
         }
         tap(home, "自营商城");
         assertEquals("cn.fennevel.supportselflib.ui.selfhome.SelfHomeActivity", nextStarted(main));
-        BrowseJobsTest.click(home.findViewById(R.id.iv_active0));
+        UserTaps.tap(home.findViewById(R.id.iv_active0));
         assertEquals("cn.fennevel.jkstore.ui.goodstore.GoodDetailActivity", nextStarted(main));
     }
 
@@ -300,12 +264,12 @@ public class BrowseJobsTest {
         tap(main.getSupportFragmentManager().findFragmentByTag("0").getView(), "知名特产");
         Activity page = open(main, cn.fennevel.jkstore.ui.homepage.secondpage.classify.SpecialGoodRcommendActivity2.class);
         awaitShown(content(page), "哈尔滨红肠 1kg", "西湖龙井 250g");
-        assertNull(find(content(page), "杭州藕粉 500g"));
-        BrowseJobsTest.click(page.findViewById(R.id.ll_area));
+        assertNull(UserTaps.find(content(page), "杭州藕粉 500g"));
+        UserTaps.tap(page.findViewById(R.id.ll_area));
         tap(content(page), "浙江");
-        ShopStandIn.await(() -> find(content(page), "哈尔滨红肠 1kg") == null);
-        assertNotNull(find(content(page), "西湖龙井 250g"));
-        BrowseJobsTest.click(page.findViewById(R.id.ll_classify));
+        ShopStandIn.await(() -> UserTaps.find(content(page), "哈尔滨红肠 1kg") == null);
+        assertNotNull(UserTaps.find(content(page), "西湖龙井 250g"));
+        UserTaps.tap(page.findViewById(R.id.ll_classify));
         assertEquals(cn.fennevel.jkstore.ui.classifyone.ClassifyOneActivity.class.getName(), nextStarted(page));
     }
 
@@ -318,10 +282,10 @@ public class BrowseJobsTest {
         tap(main.getSupportFragmentManager().findFragmentByTag("0").getView(), "进口商品");
         Activity page = open(main, cn.fennevel.jkstore.ui.homepage.secondpage.classify.importedgoods.ImportedGoodsActivity.class);
         awaitShown(content(page), "法国红酒 750ml", "澳洲奶粉 900g");
-        BrowseJobsTest.click(page.findViewById(R.id.ll_area));
+        UserTaps.tap(page.findViewById(R.id.ll_area));
         tap(content(page), "母婴食品");
-        ShopStandIn.await(() -> find(content(page), "法国红酒 750ml") == null);
-        assertNotNull(find(content(page), "日本饼干礼盒"));
+        ShopStandIn.await(() -> UserTaps.find(content(page), "法国红酒 750ml") == null);
+        assertNotNull(UserTaps.find(content(page), "日本饼干礼盒"));
     }
 
     // ---- job 16: local specialty, from the location and from the city list
@@ -341,8 +305,8 @@ public class BrowseJobsTest {
         location.setAddress("浙江省杭州市西湖区");
         page.onLocationChanged(location);
         awaitShown(content(page), "杭州藕粉 500g");
-        assertNull(find(content(page), "哈尔滨红肠 1kg"));
-        BrowseJobsTest.click(page.findViewById(R.id.ll_area));
+        assertNull(UserTaps.find(content(page), "哈尔滨红肠 1kg"));
+        UserTaps.tap(page.findViewById(R.id.ll_area));
         idle(500);
         tap(content(page), "哈尔滨市");
         awaitShown(content(page), "哈尔滨红肠 1kg");
@@ -360,7 +324,7 @@ public class BrowseJobsTest {
         ShopStandIn.await(() -> ((TextView) detail.findViewById(R.id.tv_content)).getText().toString().contains("地方特产馆已经上线"));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        BrowseJobsTest.click(detail.findViewById(R.id.tv_share));
+        UserTaps.tap(detail.findViewById(R.id.tv_share));
         idle(100);
         android.app.AlertDialog board = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(board.isShowing());
@@ -394,7 +358,7 @@ public class BrowseJobsTest {
     public void job19_categoryTabOpensTheFilteredListOrTheGood() throws Exception {
         MainActivity main = launch(false);
         MyFragmentTabHost tabs = main.findViewById(R.id.tab_layout);
-        BrowseJobsTest.click(tabs.getTabWidget().getChildTabViewAt(1));
+        UserTaps.tap(tabs.getTabWidget().getChildTabViewAt(1));
         idle(100);
         View tab = main.getSupportFragmentManager().findFragmentByTag("1").getView();
         tap(tab, "名茶干货");
@@ -402,7 +366,7 @@ public class BrowseJobsTest {
         assertEquals(cn.fennevel.jkstore.ui.screengood.ScreenGoodActivity.class.getName(), list.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(cn.fennevel.jkstore.ui.screengood.ScreenGoodActivity.class, list).setup().get();
         awaitShown(content(screen), "东北木耳 250g");
-        assertNull(find(content(screen), "杭州藕粉 500g"));
+        assertNull(UserTaps.find(content(screen), "杭州藕粉 500g"));
         tap(tab, "爆款推荐");
         tap(tab, bestSeller(server));
         Intent good = Shadows.shadowOf(main).getNextStartedActivity();
@@ -420,7 +384,7 @@ public class BrowseJobsTest {
         Intent list = Shadows.shadowOf(page).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(cn.fennevel.jkstore.ui.screengood.ScreenGoodActivity.class, list).setup().get();
         awaitShown(content(screen), "哈尔滨红肠 1kg");
-        assertNull(find(content(screen), "杭州藕粉 500g"));
+        assertNull(UserTaps.find(content(screen), "杭州藕粉 500g"));
     }
 
     // ---- job 20: search goods or stores
@@ -430,7 +394,7 @@ public class BrowseJobsTest {
         server.state().table("newUserCoupons").clear(); // no popups of the start over the type chooser
         server.state().table("activeAlerts").clear();
         MainActivity main = launch(false);
-        BrowseJobsTest.click(main.getSupportFragmentManager().findFragmentByTag("0").getView().findViewById(R.id.rl_title));
+        UserTaps.tap(main.getSupportFragmentManager().findFragmentByTag("0").getView().findViewById(R.id.rl_title));
         Activity search = open(main, cn.fennevel.jkstore.ui.search.SearchActivity.class);
         TextView input = search.findViewById(R.id.et_search);
         input.setText("龙井");
@@ -438,16 +402,16 @@ public class BrowseJobsTest {
         Activity goods = open(search, cn.fennevel.jkstore.ui.screengood.ScreenGoodActivity.class);
         awaitShown(content(goods), "西湖龙井 250g");
 
-        BrowseJobsTest.click(search.findViewById(R.id.choose_type));
+        UserTaps.tap(search.findViewById(R.id.choose_type));
         idle(100);
-        click(latestPopup().getContentView().findViewById(R.id.choose_type2)); // the second row: 店铺
+        UserTaps.tap(latestPopup().getContentView().findViewById(R.id.choose_type2)); // the second row: 店铺
         input.setText("特产");
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         Activity stores = open(search, cn.fennevel.jkstore.ui.search.searchstore.SearchstoreActivity.class);
         tap(content(stores), "北国特产馆");
         Intent store = Shadows.shadowOf(stores).getNextStartedActivity();
         assertEquals(cn.fennevel.jkstore.ui.storedetail.StoreDetailActivity.class.getName(), store.getComponent().getClassName());
-        assertNull(find(content(stores), "西湖龙井茶庄"));
+        assertNull(UserTaps.find(content(stores), "西湖龙井茶庄"));
     }
 
     // ---- jobs 22 / 22a: the subject tab and a topic
@@ -457,21 +421,21 @@ public class BrowseJobsTest {
         ShopStandIn.logIn("13800000001", "jk123456");
         MainActivity main = launch(false);
         MyFragmentTabHost tabs = main.findViewById(R.id.tab_layout);
-        BrowseJobsTest.click(tabs.getTabWidget().getChildTabViewAt(2));
+        UserTaps.tap(tabs.getTabWidget().getChildTabViewAt(2));
         idle(100);
         tap(main.getSupportFragmentManager().findFragmentByTag("2").getView(), "一杯好茶的讲究");
         Activity topic = open(main, cn.fennevel.jkstore.ui.subject.projectdetail.ProjectDetailActivity.class);
         awaitShown(content(topic), "西湖龙井茶庄");
         tap(content(topic), "西湖龙井 250g");
         assertEquals(cn.fennevel.jkstore.ui.goodstore.GoodDetailActivity.class.getName(), nextStarted(topic));
-        BrowseJobsTest.click(topic.findViewById(R.id.rl_store_info));
+        UserTaps.tap(topic.findViewById(R.id.rl_store_info));
         assertEquals(cn.fennevel.jkstore.ui.storedetail.StoreDetailActivity.class.getName(), nextStarted(topic));
 
         int collected = server.state().table("projectCollections").size();
-        BrowseJobsTest.click(topic.findViewById(R.id.iv_title_setting));
+        UserTaps.tap(topic.findViewById(R.id.iv_title_setting));
         ShopStandIn.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(collected + 1, server.state().table("projectCollections").size());
-        BrowseJobsTest.click(topic.findViewById(R.id.iv_title_setting));
+        UserTaps.tap(topic.findViewById(R.id.iv_title_setting));
         ShopStandIn.await(() -> server.state().table("projectCollections").size() == collected);
 
         // the topic's text: a link opens the web page, a picture the image viewer
@@ -488,7 +452,7 @@ public class BrowseJobsTest {
 
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        BrowseJobsTest.click(topic.findViewById(R.id.iv_title_share));
+        UserTaps.tap(topic.findViewById(R.id.iv_title_share));
         idle(100);
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
@@ -571,8 +535,13 @@ public class BrowseJobsTest {
         assertTrue(viewer.getDialog().isShowing());
         android.support.v4.view.ViewPager pager = viewer.getView().findViewById(R.id.vp_img);
         assertEquals(1, pager.getCurrentItem());
-        View current = pager.getChildAt(pager.getChildCount() - 1);
-        BrowseJobsTest.click(current);
+        View current = null; // the page in view
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                current = pager.getChildAt(i);
+            }
+        }
+        UserTaps.tap(current);
         idle(100);
         assertNull(main.getSupportFragmentManager().findFragmentByTag("imageDetail"));
     }
@@ -584,7 +553,7 @@ public class BrowseJobsTest {
         ShopStandIn.logIn("13800000001", "jk123456");
         Activity messages = Robolectric.buildActivity(cn.fennevel.jkstore.ui.message.MessageActivity.class).setup().get();
         awaitShown(content(messages), "地方特产馆上线");
-        BrowseJobsTest.click(messages.findViewById(R.id.ll_message_me));
+        UserTaps.tap(messages.findViewById(R.id.ll_message_me));
         assertEquals(cn.fennevel.jkstore.ui.homepage.secondpage.platformnotice.PlatFormNoticeActivity.class.getName(), nextStarted(messages));
     }
 }

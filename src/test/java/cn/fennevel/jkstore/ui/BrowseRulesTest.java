@@ -1,7 +1,7 @@
 package cn.fennevel.jkstore.ui;
 
+import static cn.fennevel.jkstore.testing.UserTaps.find;
 import static cn.fennevel.jkstore.ui.BrowseJobsTest.content;
-import static cn.fennevel.jkstore.ui.BrowseJobsTest.find;
 import static cn.fennevel.jkstore.ui.BrowseJobsTest.idle;
 import static cn.fennevel.jkstore.ui.BrowseJobsTest.nextStarted;
 import static org.junit.Assert.assertEquals;
@@ -35,6 +35,7 @@ import cn.fennevel.jkstore.network.domain.GoodListBean;
 import cn.fennevel.jkstore.network.domain.KeyDomain;
 import cn.fennevel.jkstore.network.domain.ProjectBean;
 import cn.fennevel.jkstore.testing.ShopStandIn;
+import cn.fennevel.jkstore.testing.UserTaps;
 import cn.fennevel.jkstore.ui.login.LoginActivity;
 import cn.fennevel.jkstore.ui.main.MainActivity;
 import cn.fennevel.jkstore.ui.screengood.ScreenGoodActivity;
@@ -109,11 +110,11 @@ public class BrowseRulesTest {
         ScreenGoodActivity screen = screen(all);
         BrowseJobsTest.awaitShown(content(screen), "西湖龙井 250g");
 
-        BrowseJobsTest.click(screen.findViewById(R.id.tv_price));
+        UserTaps.tap(screen.findViewById(R.id.tv_price));
         ShopStandIn.await(() -> inPriceOrder(screen, 1));
-        BrowseJobsTest.click(screen.findViewById(R.id.tv_price));
+        UserTaps.tap(screen.findViewById(R.id.tv_price));
         ShopStandIn.await(() -> inPriceOrder(screen, -1));
-        BrowseJobsTest.click(screen.findViewById(R.id.tv_sale_count));
+        UserTaps.tap(screen.findViewById(R.id.tv_sale_count));
         String bestSeller = BrowseJobsTest.bestSeller(server);
         ShopStandIn.await(() -> {
             try {
@@ -133,12 +134,15 @@ public class BrowseRulesTest {
             assertTrue(good.getGoodsName(), good.getGoodsName().contains("龙井") || good.getGoodsName().contains("藕粉")
                     || good.getGoodsName().contains("火腿"));
         }
-        BrowseJobsTest.click(local.findViewById(R.id.tv_screen));
+        UserTaps.tap(local.findViewById(R.id.tv_screen));
+        idle(1000); // the drawer slides in: Robolectric draws no frame, so the frame's scroll step is run here
+        ((android.support.v4.widget.DrawerLayout) local.findViewById(R.id.slide_layout)).computeScroll();
+        idle(100);
         ((TextView) local.findViewById(R.id.et_min_price)).setText("100");
         ((TextView) local.findViewById(R.id.et_max_price)).setText("200");
         RecyclerView services = local.findViewById(R.id.rv_service); // 包邮 (1), 满减 (2)
-        BrowseJobsTest.click(services.findViewHolderForAdapterPosition(0).itemView);
-        BrowseJobsTest.click(local.findViewById(R.id.btn_commit));
+        UserTaps.tap(services.findViewHolderForAdapterPosition(0).itemView);
+        UserTaps.tap(local.findViewById(R.id.btn_commit));
         ShopStandIn.await(() -> find(content(local), "杭州藕粉 500g") == null);
         List<GoodListBean> filtered = shown(local);
         assertEquals(1, filtered.size());
@@ -161,7 +165,7 @@ public class BrowseRulesTest {
         idle(100);
         assertNotNull(find(history, "龙井"));
         assertNotNull(find(history, "红肠"));
-        BrowseJobsTest.click(second.findViewById(R.id.tv_clear_history));
+        UserTaps.tap(second.findViewById(R.id.tv_clear_history));
         idle(100);
         assertNull(find(history, "龙井"));
         assertEquals(0, GreenDaoManager.getInstance().getmDaoSession().getSearchHistoryBeanDao().count());
@@ -177,7 +181,7 @@ public class BrowseRulesTest {
         ProjectDetailActivity topic = Robolectric.buildActivity(ProjectDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProjectDetailActivity.class).putExtra("ProjectBean", bean)).setup().get();
         BrowseJobsTest.awaitShown(content(topic), "北国特产馆");
-        BrowseJobsTest.click(topic.findViewById(R.id.iv_title_setting));
+        UserTaps.tap(topic.findViewById(R.id.iv_title_setting));
         assertEquals(LoginActivity.class.getName(), nextStarted(topic));
         assertEquals(collected, server.state().table("projectCollections").size());
 
@@ -186,13 +190,13 @@ public class BrowseRulesTest {
         MainActivity main = BrowseJobsTest.launch(false);
         ShopStandIn.await(() -> BrowseJobsTest.latestPopup() != null && BrowseJobsTest.latestPopup().isShowing());
         int held = server.state().table("userCoupons").size();
-        BrowseJobsTest.click(BrowseJobsTest.latestPopup().getContentView().findViewById(R.id.tv_receive));
+        UserTaps.tap(BrowseJobsTest.latestPopup().getContentView().findViewById(R.id.tv_receive));
         assertEquals(LoginActivity.class.getName(), nextStarted(main));
         assertEquals(held, server.state().table("userCoupons").size());
 
         // user 1 holds coupon 101 already: the claim of all three is refused and the refusal shows
         ShopStandIn.logIn("13800000001", "jk123456");
-        BrowseJobsTest.click(BrowseJobsTest.latestPopup().getContentView().findViewById(R.id.tv_receive));
+        UserTaps.tap(BrowseJobsTest.latestPopup().getContentView().findViewById(R.id.tv_receive));
         ShopStandIn.await(() -> "您已经领取过新人券了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(held, server.state().table("userCoupons").size());
     }
