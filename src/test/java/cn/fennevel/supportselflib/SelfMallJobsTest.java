@@ -164,23 +164,6 @@ public class SelfMallJobsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** time passes on the screen; Robolectric draws no frames, so the frames' step of the views that slide (a pager turning) runs here */
-    static void pass(Activity activity, Duration time) {
-        Shadows.shadowOf(activity.getMainLooper()).idleFor(time);
-        for (int frame = 0; frame < 2; frame++) {
-            frame(activity.getWindow().getDecorView());
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void frame(View view) {
-        view.computeScroll();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                frame(((ViewGroup) view).getChildAt(i));
-            }
-        }
-    }
 
     /** the page of the pager in view (under its middle) */
     static View inView(ViewPager pager) {
@@ -264,7 +247,7 @@ public class SelfMallJobsTest {
         assertEquals("浙江", ((TextView) local.findViewById(R.id.spsf_city)).getText().toString());
 
         pager.setCurrentItem(1);
-        pass(second, Duration.ofSeconds(1));
+        UserTaps.frames(second, Duration.ofSeconds(1));
         View all = tab(second, SelfAllSpecialFragment.class);
         ShopStandIn.await(() -> find(all, "北京果脯礼盒") != null && find(all, "茶叶") != null);
         assertNull(find(all, "澳洲进口牛排 1kg"));
@@ -391,7 +374,7 @@ public class SelfMallJobsTest {
         ViewPager banner = ((LoopImg) home.findViewById(R.id.spsf_loop_img)).getViewPager();
         Map<String, String> jumps = new HashMap<>();
         for (int turn = 0; turn < 12 && jumps.size() < 3; turn++) {
-            pass(home, Duration.ofSeconds(1));
+            UserTaps.frames(home, Duration.ofSeconds(1));
             UserTaps.tap(inView(banner));
             Intent jump = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             jumps.put(jump.getComponent().getShortClassName(), String.valueOf(jump.getExtras().get(

@@ -2,6 +2,9 @@ package cn.fennevel.jkstore.testing;
 
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,6 +13,8 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
 
 /**
  * What the tests do as a user on the phone screen they run on (robolectric.properties): a view is
@@ -120,6 +125,21 @@ public final class UserTaps {
             }
         }
         return scrolled;
+    }
+
+    /**
+     * time passes on the screen: the main looper runs for that time and the window draws a frame,
+     * twice; Robolectric draws no frames by itself, and what slides (a pager turning, a drawer
+     * opening) moves on only while it is drawn
+     */
+    public static void frames(Activity activity, Duration time) {
+        View window = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 2; i++) {
+            ShadowLooper.idleMainLooper(time.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+            window.draw(canvas);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** the texts under view, for a failure's message */

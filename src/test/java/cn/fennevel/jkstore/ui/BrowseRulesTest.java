@@ -135,9 +135,7 @@ public class BrowseRulesTest {
                     || good.getGoodsName().contains("火腿"));
         }
         UserTaps.tap(local.findViewById(R.id.tv_screen));
-        idle(1000); // the drawer slides in: Robolectric draws no frame, so the frame's scroll step is run here
-        ((android.support.v4.widget.DrawerLayout) local.findViewById(R.id.slide_layout)).computeScroll();
-        idle(100);
+        UserTaps.frames(local, java.time.Duration.ofMillis(500)); // the drawer slides in
         ((TextView) local.findViewById(R.id.et_min_price)).setText("100");
         ((TextView) local.findViewById(R.id.et_max_price)).setText("200");
         RecyclerView services = local.findViewById(R.id.rv_service); // 包邮 (1), 满减 (2)

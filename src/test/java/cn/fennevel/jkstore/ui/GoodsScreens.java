@@ -8,8 +8,6 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,18 +95,6 @@ final class GoodsScreens {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
-    /**
-     * the screen after a page had its time to slide in: Robolectric draws no frames, and a pager
-     * moves to the page it was turned to only while it is drawn
-     */
-    static void settle(Activity activity) {
-        View window = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 2; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-            window.draw(canvas);
-        }
-    }
 
     /**
      * waits (at most 10 s) for the shop stand-in's answers and what they show, as ShopStandIn.await

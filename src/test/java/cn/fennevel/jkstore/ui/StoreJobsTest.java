@@ -73,7 +73,7 @@ public class StoreJobsTest {
 
         tap(store.findViewById(R.id.ll_all_goods));
         await(() -> shows(store, "东北黑木耳 250g"));
-        GoodsScreens.settle(store);
+        UserTaps.frames(store, java.time.Duration.ofMillis(600));
         UserTaps.scrollTo(store.findViewById(R.id.rv_all_good), "长白山人参礼盒");
         tap(store.findViewById(R.id.ll_promotion));
         await(() -> shows(store, "山货满99减10"));
