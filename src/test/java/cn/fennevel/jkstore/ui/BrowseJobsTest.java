@@ -169,7 +169,8 @@ public class BrowseJobsTest {
         server.state().table("newUserCoupons").clear(); // no coupon popup over it
         MainActivity main = launch(false);
         ShopStandIn.await(() -> latestPopup() != null && latestPopup().isShowing()
-                && latestPopup().getContentView().findViewById(R.id.lav) != null);
+                && latestPopup().getContentView().findViewById(R.id.lav) != null
+                && latestPopup().getContentView().findViewById(R.id.lav).getHeight() > 0); // its animation loaded and shows
         UserTaps.tap(latestPopup().getContentView().findViewById(R.id.lav));
         Intent web = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(cn.fennevel.jkstore.ui.webload.WebLoadActivity.class.getName(), web.getComponent().getClassName());
