@@ -37,22 +37,14 @@ class OrderActions {
         return new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
-    /** the price a good sells for now */
-    static double price(JSONObject good) {
-        String discount = good.getString("discountPrice");
-        return Double.parseDouble(discount == null || discount.isEmpty() ? good.getString("shopPrice") : discount);
-    }
-
     /**
      * the price of a line: that of its product (productId, the spec the app sends) as GetAttr prices
      * it, else the good's
      */
     static double linePrice(ShopState state, JSONObject good, JSONObject line) {
         JSONObject product = state.find("products", "productId", line.getString("productId"));
-        if (product != null && good.getString("goodsId").equals(product.getString("goodsId"))) {
-            return Double.parseDouble(GoodsActions.productPrice(state, good, product));
-        }
-        return price(good);
+        boolean ofGood = product != null && good.getString("goodsId").equals(product.getString("goodsId"));
+        return Double.parseDouble(GoodsActions.productPrice(state, good, ofGood ? product : null));
     }
 
     static JSONObject good(ShopState state, String goodsId) throws Refusal {
@@ -306,7 +298,7 @@ class OrderActions {
             row.put("orderSn", "JK" + day + orderId);
             row.put("parentOrderSn", parentOrderSn);
             row.put("userID", userID);
-            setState(row, "waitPay");
+            OrderListActions.setState(row, "waitPay");
             row.put("addTime", now);
             row.put("payTime", "");
             row.put("shippingTime", "");
@@ -356,31 +348,5 @@ class OrderActions {
             return userID.equals(line.getString("userID")) && item.getString("goodsId").equals(line.getString("goodsId"))
                     && attrId.equals(item.getString("attrId"));
         });
-    }
-
-    /** sets state and the three flags the order list reads (see /work/contracts/orders.md) */
-    static void setState(JSONObject order, String state) {
-        String[] flags;
-        switch (state) {
-            case "waitPay":
-                flags = new String[]{"1", "0", "0"};
-                break;
-            case "waitSend":
-                flags = new String[]{"1", "2", "0"};
-                break;
-            case "sendEd":
-                flags = new String[]{"5", "2", "1"};
-                break;
-            case "waitEvaluate":
-                flags = new String[]{"4", "2", "2"};
-                break;
-            default:
-                flags = new String[]{"2", "0", "0"};
-                break;
-        }
-        order.put("state", state);
-        order.put("orderStatus", flags[0]);
-        order.put("payStatus", flags[1]);
-        order.put("shipingStatus", flags[2]);
     }
 }

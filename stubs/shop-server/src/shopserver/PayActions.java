@@ -65,7 +65,7 @@ class PayActions {
     static void paid(List<JSONObject> orders, String payName, String tradeNo) {
         String now = String.valueOf(System.currentTimeMillis() / 1000);
         for (JSONObject order : orders) {
-            OrderActions.setState(order, "waitSend");
+            OrderListActions.setState(order, "waitSend");
             order.put("payName", payName);
             order.put("payTime", now);
             order.put("tradeNo", tradeNo);
