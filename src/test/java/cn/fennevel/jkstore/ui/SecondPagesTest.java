@@ -32,11 +32,13 @@ import cn.fennevel.jkstore.ui.homepage.secondpage.popularspecialrecommend.Specia
 import cn.fennevel.jkstore.ui.homepage.secondpage.specialgoodrecommend.SpecialGoodRcommendActivity;
 import cn.fennevel.jkstore.ui.homepage.secondpage.specialrcommend.SpecialRcommendActivity;
 import cn.fennevel.jkstore.ui.homepage.secondpage.todaydiscount.TodayDiscountActivity;
+import cn.fennevel.jkstore.ui.main.MainActivity;
 import shopserver.ShopServer;
 
 /**
- * Jobs 57-60: the screens that nothing opens, started by their own start method (or their intent
- * where they have none), their actions answered by the shop stand-in.
+ * Jobs 57-60: today's discounts from the home's 今日有折 "更多"; the other screens, which nothing
+ * opens, started by their own start method (or their intent where they have none); their actions
+ * answered by the shop stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecondPagesTest {
@@ -97,7 +99,12 @@ public class SecondPagesTest {
 
     @Test
     public void job58_todaysDiscountsByStore() throws Exception {
-        Activity discount = byIntent(TodayDiscountActivity.class);
+        MainActivity main = BrowseJobsTest.launch(false);
+        View home = main.getSupportFragmentManager().findFragmentByTag("0").getView();
+        BrowseJobsTest.awaitShown(home, "五常大米 5kg");
+        UserTaps.tap(home, "更多"); // the home's first section, 今日有折
+        Activity discount = MeJobsTest.open(Shadows.shadowOf(main).getNextStartedActivity());
+        assertEquals(TodayDiscountActivity.class, discount.getClass());
         await(discount, "林记特产店");
         android.support.v7.widget.RecyclerView stores = discount.findViewById(R.id.rv_today_discount);
         stores.scrollToPosition(stores.getAdapter().getItemCount() - 1);
