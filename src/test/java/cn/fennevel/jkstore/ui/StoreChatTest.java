@@ -167,6 +167,9 @@ public class StoreChatTest {
         assertEquals(4, tabs.getCurrentTab());
         Fragment me = main.getSupportFragmentManager().findFragmentByTag("4");
         ShopStandIn.await(() -> StoreStartTest.shows(me.getView(), "小林"));
+        // the counters show once the personal info (with the service's session) has come
+        ShopStandIn.await(() -> ((android.widget.TextView) me.getView().findViewById(R.id.id_collection))
+                .getText().toString().endsWith("\n收藏"));
         return me;
     }
 }
