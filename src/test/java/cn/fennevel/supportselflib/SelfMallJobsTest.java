@@ -130,13 +130,13 @@ public class SelfMallJobsTest {
 
     /** the shown view with the text; lists are scrolled through to find it */
     static View find(View root, String text) {
-        View found = findShown(root, text);
+        View found = UserTaps.findContaining(root, text);
         if (found == null) {
             for (RecyclerView list : lists(root, new java.util.ArrayList<>())) {
                 for (int i = 0; found == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
                     list.scrollToPosition(i);
                     ShadowLooper.idleMainLooper();
-                    found = findShown(root, text);
+                    found = UserTaps.findContaining(root, text);
                 }
                 if (found != null) {
                     break;
@@ -187,21 +187,6 @@ public class SelfMallJobsTest {
             }
         }
         return into;
-    }
-
-    private static View findShown(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return view.isShown() ? view : null;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findShown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     // ---- the jobs

@@ -76,6 +76,25 @@ public final class UserTaps {
         return null;
     }
 
+    /** the shown TextView under root whose text contains text, or null */
+    public static TextView findContaining(View root, String text) {
+        if (root == null || !root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findContaining(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /**
      * the text view showing text, on screen: looked for as a user does, scrolling each list and
      * scroll view under root down a screen at a time until it shows; fails when it never does

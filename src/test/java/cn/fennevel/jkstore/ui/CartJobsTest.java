@@ -2,7 +2,6 @@ package cn.fennevel.jkstore.ui;
 
 import static cn.fennevel.jkstore.ui.GoodsScreens.await;
 import static cn.fennevel.jkstore.ui.GoodsScreens.count;
-import static cn.fennevel.jkstore.ui.GoodsScreens.find;
 import static cn.fennevel.jkstore.ui.GoodsScreens.openGood;
 import static cn.fennevel.jkstore.ui.GoodsScreens.shows;
 import static cn.fennevel.jkstore.testing.UserTaps.tap;
@@ -60,7 +59,7 @@ public class CartJobsTest {
 
     /** the view with the id in the cart row that shows the text */
     private static View inRow(View cart, String text, int id) {
-        View view = find(cart, text);
+        View view = UserTaps.findContaining(cart, text);
         while (view.findViewById(id) == null) {
             view = (View) view.getParent();
         }
@@ -131,10 +130,7 @@ public class CartJobsTest {
     @Test
     public void guestCartIsPushedAtLogin() throws Exception {
         GoodDetailActivity honey = openGood("101");
-        tap(honey.findViewById(R.id.tv_choose_spec));
-        await(() -> shows(honey.findViewById(R.id.fl_spec), "500g"));
-        tap(honey.findViewById(R.id.fl_spec), "500g");
-        tap(honey.findViewById(R.id.fl_spec), "礼盒");
+        GoodsScreens.chooseSpec(honey, "500g", "礼盒");
         await(() -> shows(honey, "库存:  5"));
         tap(honey.findViewById(R.id.tv_to_add_car));
         GoodDetailActivity fungus = openGood("102");

@@ -2,11 +2,11 @@ package cn.fennevel.jkstore.ui;
 
 import static cn.fennevel.jkstore.ui.GoodsScreens.await;
 import static cn.fennevel.jkstore.ui.GoodsScreens.count;
-import static cn.fennevel.jkstore.ui.GoodsScreens.find;
 import static cn.fennevel.jkstore.ui.GoodsScreens.next;
 import static cn.fennevel.jkstore.ui.GoodsScreens.openGood;
 import static cn.fennevel.jkstore.ui.GoodsScreens.shows;
 import static cn.fennevel.jkstore.ui.GoodsScreens.tap;
+import static cn.fennevel.jkstore.testing.UserTaps.findContaining;
 import static cn.fennevel.jkstore.testing.UserTaps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -103,7 +103,7 @@ public class GoodsJobsTest {
         tap(detail.findViewById(R.id.tv_choose_spec));
         await(() -> shows(detail.findViewById(R.id.fl_spec), "1kg"));
         tap(detail.findViewById(R.id.fl_spec), "1kg");
-        await(() -> find(detail.findViewById(R.id.fl_spec), "简装").getCurrentTextColor() == 0xff999999);
+        await(() -> findContaining(detail.findViewById(R.id.fl_spec), "简装").getCurrentTextColor() == 0xff999999);
         tap(detail.findViewById(R.id.fl_spec), "简装"); // 1kg + 简装 is sold out: not chosen
         GoodsScreens.frame();
         assertFalse(shows(detail, "已选:  1kg;简装"));
@@ -227,10 +227,7 @@ public class GoodsJobsTest {
     public void buyNowOrdersTheChosenSpecAtItsPrice() throws Exception {
         ShopStandIn.logIn("13800000200", "jk200200");
         GoodDetailActivity detail = openGood("101");
-        tap(detail.findViewById(R.id.tv_choose_spec));
-        await(() -> shows(detail.findViewById(R.id.fl_spec), "1kg"));
-        tap(detail.findViewById(R.id.fl_spec), "1kg");
-        tap(detail.findViewById(R.id.fl_spec), "礼盒");
+        GoodsScreens.chooseSpec(detail, "1kg", "礼盒");
         await(() -> shows(detail, "价格:  ¥138.0"));
         tap(detail.findViewById(R.id.btn_add));
         tap(detail.findViewById(R.id.tv_buy_it));

@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -21,6 +19,7 @@ import org.robolectric.Shadows;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import cn.fennevel.jkstore.R;
 import cn.fennevel.jkstore.StartApp;
 import cn.fennevel.jkstore.greendao.DaoSession;
 import cn.fennevel.jkstore.greendao.GreenDaoManager;
@@ -53,6 +52,15 @@ final class GoodsScreens {
         return detail;
     }
 
+    /** the spec pop opened from the detail and its values chosen, one per row */
+    static void chooseSpec(GoodDetailActivity detail, String... values) throws InterruptedException {
+        UserTaps.tap(detail.findViewById(R.id.tv_choose_spec));
+        await(() -> shows(detail.findViewById(R.id.fl_spec), values[0]));
+        for (String value : values) {
+            UserTaps.tap(detail.findViewById(R.id.fl_spec), value);
+        }
+    }
+
     static Object field(Object target, String name) {
         try {
             Field field = target.getClass().getDeclaredField(name);
@@ -63,27 +71,8 @@ final class GoodsScreens {
         }
     }
 
-    /** the shown TextView under root whose text contains text, or null */
-    static TextView find(View root, String text) {
-        if (root == null || !root.isShown()) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static boolean shows(View root, String text) {
-        return find(root, text) != null;
+        return UserTaps.findContaining(root, text) != null;
     }
 
     static boolean shows(Activity activity, String text) {
