@@ -436,6 +436,25 @@ public class OrderPayJobsTest {
         assertTrue(results.isEmpty());
     }
 
+    @Test
+    public void aWeChatPayThatNeverReachedWeChatLeavesTheNextAnswerToTheFlutterPay() throws Exception {
+        Activity main = StoreStartTest.launch();
+        ChoosePayActivity pay = openPay(main, "JKP20261201200", "99.00");
+        UserTaps.tap(pay.findViewById(R.id.rv_choose), "微信"); // no WeChat app: the pay fails
+        assertFalse(started(pay, PaySuccessActivity.class).getBooleanExtra("resultCode", true));
+
+        cn.fennevel.jkstore.MainActivity flutter = Robolectric.buildActivity(cn.fennevel.jkstore.MainActivity.class).setup().get();
+        DartSide.installWeChat(flutter);
+        DartSide dart = new DartSide(flutter);
+        dart.send("wxPay", DartSide.args("timeStamp", "1600000000", "prepayId", "wx-prepay-1", "partnerId", "p-1",
+                "nonceStr", "n-1", "packageValue", "Sign=WXPay", "sign", "s-1"));
+        assertNotNull(DartSide.requestToWeChat(flutter));
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        DartSide.answerFromWeChat(flutter, WXPayEntryActivity.class, cancelled);
+        assertEquals("success:false", dart.await());
+    }
+
 
     @Test
     public void anOrderNeedsAnAddressAndCouponsThatAreStillUnused() throws Exception {

@@ -84,4 +84,11 @@ public class WxPay extends JKPay implements IJsonResultListener {
     public void onResultFailure(JavaCommonResponse response) {
         onPayError(response.getErrMsg());
     }
+
+    /** An error ends this pay: no listener stays set for the next answer from WeChat. */
+    @Override
+    protected void onPayError(String msg) {
+        WxPayActivity.setOnPayListener(this, null);
+        super.onPayError(msg);
+    }
 }
