@@ -11,6 +11,7 @@ import android.os.Bundle;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -20,6 +21,9 @@ import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
+import static org.junit.Assert.assertNotNull;
+
+import cn.fennevel.jkstore.wxapi.WXPayEntryActivity;
 import io.flutter.app.FlutterActivity;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -62,6 +66,22 @@ public class DartSide implements MethodChannel.Result {
     public void send(String method, Map<String, Object> arguments) {
         reply = null;
         activity.getBinaryMessenger().send(channel, new MethodCall(method, arguments), this);
+    }
+
+    /** A pay's arguments as the Dart side hands them to "wxPay". */
+    public static Map<String, Object> wxPayArgs() {
+        return args("timeStamp", "1600000000", "prepayId", "wx-prepay-1", "partnerId", "p-1",
+                "nonceStr", "n-1", "packageValue", "Sign=WXPay", "sign", "s-1");
+    }
+
+    /** Invokes "wxPay", has the WeChat app answer it with errCode and returns the Dart side's reply. */
+    public String wxPayAnsweredBy(int errCode) {
+        send("wxPay", wxPayArgs());
+        assertNotNull(requestToWeChat(activity));
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        answerFromWeChat(activity, WXPayEntryActivity.class, resp);
+        return await();
     }
 
     /** Invokes a share, which runs on its own thread, and waits (bounded) until it has asked the WeChat app. */

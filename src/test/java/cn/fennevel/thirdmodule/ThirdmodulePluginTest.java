@@ -1,7 +1,6 @@
 package cn.fennevel.thirdmodule;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +10,6 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +24,6 @@ import java.io.FileOutputStream;
 import cn.fennevel.jkstore.MainActivity;
 import cn.fennevel.jkstore.StartApp;
 import cn.fennevel.jkstore.wxapi.WXEntryActivity;
-import cn.fennevel.jkstore.wxapi.WXPayEntryActivity;
 
 /** The "thirdmodule" channel's jobs, called as the Dart side calls them on the Flutter start. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,31 +85,17 @@ public class ThirdmodulePluginTest {
         assertEquals("error:1002:取消授权", dart.await());
     }
 
-    private java.util.Map<String, Object> wxPayArgs() {
-        return DartSide.args("timeStamp", "1600000000", "prepayId", "wx-prepay-1", "partnerId", "p-1",
-                "nonceStr", "n-1", "packageValue", "Sign=WXPay", "sign", "s-1");
-    }
-
-    private String payAnsweredBy(int errCode) {
-        dart.send("wxPay", wxPayArgs());
-        assertNotNull(DartSide.requestToWeChat(activity));
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        DartSide.answerFromWeChat(activity, WXPayEntryActivity.class, resp);
-        return dart.await();
-    }
-
     @Test
     public void wxPayAnswersTrueOnSuccessFalseOnCancelAndAnErrorOnFailure() {
         DartSide.installWeChat(activity);
-        assertEquals("success:true", payAnsweredBy(BaseResp.ErrCode.ERR_OK));
-        assertEquals("success:false", payAnsweredBy(BaseResp.ErrCode.ERR_USER_CANCEL));
-        assertEquals("error:支持错误:支付失败，请重试", payAnsweredBy(BaseResp.ErrCode.ERR_COMM));
+        assertEquals("success:true", dart.wxPayAnsweredBy(BaseResp.ErrCode.ERR_OK));
+        assertEquals("success:false", dart.wxPayAnsweredBy(BaseResp.ErrCode.ERR_USER_CANCEL));
+        assertEquals("error:支持错误:支付失败，请重试", dart.wxPayAnsweredBy(BaseResp.ErrCode.ERR_COMM));
     }
 
     @Test
     public void wxPayWithoutWeChatIsAnError() {
-        assertEquals("error:支持错误:支付失败，请重试", dart.call("wxPay", wxPayArgs()));
+        assertEquals("error:支持错误:支付失败，请重试", dart.call("wxPay", DartSide.wxPayArgs()));
     }
 
     @Test

@@ -425,14 +425,7 @@ public class OrderPayJobsTest {
 
         // the Flutter one (channel "thirdmodule" wxPay -> thirdmodule WxPay)
         cn.fennevel.jkstore.MainActivity flutter = Robolectric.buildActivity(cn.fennevel.jkstore.MainActivity.class).setup().get();
-        DartSide dart = new DartSide(flutter);
-        dart.send("wxPay", DartSide.args("timeStamp", "1600000000", "prepayId", "wx-prepay-1", "partnerId", "p-1",
-                "nonceStr", "n-1", "packageValue", "Sign=WXPay", "sign", "s-1"));
-        assertNotNull(DartSide.requestToWeChat(flutter));
-        PayResp ok = new PayResp();
-        ok.errCode = BaseResp.ErrCode.ERR_OK;
-        DartSide.answerFromWeChat(flutter, WXPayEntryActivity.class, ok);
-        assertEquals("success:true", dart.await());
+        assertEquals("success:true", new DartSide(flutter).wxPayAnsweredBy(BaseResp.ErrCode.ERR_OK));
         assertTrue(results.isEmpty());
     }
 
@@ -445,14 +438,7 @@ public class OrderPayJobsTest {
 
         cn.fennevel.jkstore.MainActivity flutter = Robolectric.buildActivity(cn.fennevel.jkstore.MainActivity.class).setup().get();
         DartSide.installWeChat(flutter);
-        DartSide dart = new DartSide(flutter);
-        dart.send("wxPay", DartSide.args("timeStamp", "1600000000", "prepayId", "wx-prepay-1", "partnerId", "p-1",
-                "nonceStr", "n-1", "packageValue", "Sign=WXPay", "sign", "s-1"));
-        assertNotNull(DartSide.requestToWeChat(flutter));
-        PayResp cancelled = new PayResp();
-        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        DartSide.answerFromWeChat(flutter, WXPayEntryActivity.class, cancelled);
-        assertEquals("success:false", dart.await());
+        assertEquals("success:false", new DartSide(flutter).wxPayAnsweredBy(BaseResp.ErrCode.ERR_USER_CANCEL));
     }
 
 
