@@ -61,12 +61,31 @@ public class MigrationHelper {
                 }
             }
             if (!common.isEmpty()) {
-                String columns = TextUtils.join(",", common);
-                db.execSQL("INSERT INTO \"" + config.tablename + "\" (" + columns + ") SELECT " + columns
-                        + " FROM \"" + temp + "\"");
+                List<String> targets = new ArrayList<>(common);
+                List<String> values = new ArrayList<>(common);
+                addNotNullDefaults(db, config.tablename, oldColumns, targets, values);
+                db.execSQL("INSERT INTO \"" + config.tablename + "\" (" + TextUtils.join(",", targets) + ") SELECT "
+                        + TextUtils.join(",", values) + " FROM \"" + temp + "\"");
             }
             db.execSQL("DROP TABLE \"" + temp + "\"");
             Log.i(TAG, "migrated " + config.tablename + " " + common);
+        }
+    }
+
+    private static void addNotNullDefaults(Database db, String table, List<String> oldColumns,
+                                           List<String> targets, List<String> values) {
+        Cursor info = db.rawQuery("PRAGMA table_info(\"" + table + "\")", null);
+        try {
+            while (info.moveToNext()) {
+                String name = info.getString(1);
+                if (!oldColumns.contains(name) && info.getInt(3) != 0 && info.isNull(4) && info.getInt(5) == 0) {
+                    String type = info.getString(2) == null ? "" : info.getString(2).toUpperCase();
+                    targets.add("\"" + name + "\"");
+                    values.add(type.contains("INT") || type.contains("REAL") ? "0" : "''");
+                }
+            }
+        } finally {
+            info.close();
         }
     }
 
