@@ -39,6 +39,7 @@ public class AddEvaluateRequest extends JavaCommonRequest {
 		inputMap.put("logisticsService", logisticsService);
 		inputMap.put("goodsId", goodsId);
 		inputMap.put("recId", recId);
+		inputMap.put("serviceAttitude", serviceAttitude);
 		// This exact string selects the action on the shared mobileAPP/index method.
 		inputMap.put("jkact", "AddEvaluate");
 		return inputMap;
