@@ -278,6 +278,7 @@ public class GetGoodDetailResponse extends JavaCommonResponse implements Parcela
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.selfSupport);
         dest.writeString(this.canLook);
         dest.writeInt(this.goodsId);
         dest.writeString(this.collect);
@@ -314,6 +315,7 @@ public class GetGoodDetailResponse extends JavaCommonResponse implements Parcela
      * same order.
      */
     protected GetGoodDetailResponse(Parcel in) {
+        this.selfSupport = in.readString();
         this.canLook = in.readString();
         this.goodsId = in.readInt();
         this.collect = in.readString();
