@@ -189,8 +189,13 @@ public class AccountCentreTest {
 
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Shadows.shadowOf(update.getPackageManager()).setCanRequestPackageInstalls(true);
+        Shadows.shadowOf(update.getPackageManager()).setCanRequestPackageInstalls(false);
         tap(update, R.id.tv_confirm);
+        // installs from unknown sources are off: their settings open, the user turns them on and comes back
+        Intent settings = Shadows.shadowOf(update).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+        Shadows.shadowOf(update.getPackageManager()).setCanRequestPackageInstalls(true);
+        Shadows.shadowOf(update).receiveResult(settings, android.app.Activity.RESULT_CANCELED, null);
         assertTrue(update.isFinishing());
         Intent download = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals("download", download.getStringExtra("type"));
