@@ -42,10 +42,12 @@ public class ClassifyHomeFragment extends MVPBaseFragment {
         }
         //fragment切换
         FragmentManager manager = getChildFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
-        ClassifyOneFragment instance = ClassifyOneFragment.getInstance("brand", null);
-        transaction.add(R.id.content, instance);
-        transaction.commit();
+        if (manager.findFragmentById(R.id.content) == null) {
+            FragmentTransaction transaction = manager.beginTransaction();
+            ClassifyOneFragment instance = ClassifyOneFragment.getInstance("brand", null);
+            transaction.add(R.id.content, instance);
+            transaction.commit();
+        }
     }
 
     @Override
