@@ -362,6 +362,11 @@ public class BrowseJobsTest {
         UserTaps.tap(tabs.getTabWidget().getChildTabViewAt(1));
         idle(100);
         View tab = main.getSupportFragmentManager().findFragmentByTag("1").getView();
+        // the letter bar beside the brands: a touch finds no brand initial and leaves the list as it is
+        View letters = UserTaps.onScreen(tab.findViewById(R.id.mlv));
+        letters.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN,
+                letters.getWidth() / 2f, letters.getHeight() / 3f, 0));
+        ShadowLooper.idleMainLooper();
         tap(tab, "名茶干货");
         Intent list = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(cn.fennevel.jkstore.ui.screengood.ScreenGoodActivity.class.getName(), list.getComponent().getClassName());

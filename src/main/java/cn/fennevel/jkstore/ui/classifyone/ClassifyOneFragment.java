@@ -141,11 +141,15 @@ public class ClassifyOneFragment extends MVPBaseFragment<ClassifyOneContract.Vie
         initHeader();
 
         // Jumps the label list to the first label whose initial equals the touched letter; a
-        // letter with no match does nothing. The cast to Province assumes area mode.
+        // letter with no match does nothing. Only area mode has provinces with initials; in brand
+        // mode a touch does nothing.
         mlv.setOnTouchingLetterChangedListener(new MyLetterView.OnTouchingLetterChangedListener() {
             @Override
             public void onTouchingLetterChanged(String letter) {
                 for (int i = 0; i < labelList.size(); i++) {
+                    if (!(labelList.get(i) instanceof Province)) {
+                        break;
+                    }
                     Province checkAble = (Province) labelList.get(i);
                     String initial = checkAble.getInitial();
                     if (TextUtils.equals(letter, initial)) {
