@@ -702,7 +702,7 @@ public class GoodDetailActivity extends MVPBaseActivity<GoodStoreContract.View, 
                 Drawable nav_up = ContextCompat.getDrawable(context, R.drawable.icon_collection_big);
                 nav_up.setBounds(0, 0, nav_up.getIntrinsicWidth(), nav_up.getIntrinsicHeight());
                 tvCollect.setCompoundDrawables(null, nav_up, null, null);
-                detailResponse.setCollect("1");
+                detailResponse.setCollect("0");
             } else {
                 Drawable nav_up = ContextCompat.getDrawable(context, R.drawable.icon_collection_sign_big);
                 nav_up.setBounds(0, 0, nav_up.getIntrinsicWidth(), nav_up.getIntrinsicHeight());
