@@ -275,8 +275,10 @@ public class GoodSpecPop extends BasePop<GetGoodSpecResponse> implements View.On
             goodPrice = detailResponse.getGoodsPrice();
             // Activity price and stock override the normal ones when present.
             if (detailResponse.getActive() != null) {
-                if (!TextUtils.isEmpty(active.getActivePrice()))
+                if (!TextUtils.isEmpty(active.getActivePrice())) {
+                    goodPrice = active.getActivePrice();
                     tvPrice.setText("¥" + active.getActivePrice());
+                }
                 if (!TextUtils.isEmpty(active.getActiveStock())) {
                     goodStock = Integer.parseInt(active.getActiveStock());
                     tvCount.setText("库存:  " + goodStock);
@@ -310,7 +312,7 @@ public class GoodSpecPop extends BasePop<GetGoodSpecResponse> implements View.On
         OkHttpManagement.getInstance().addRequest(builder, new IJsonResultListener() {
             @Override
             public void onResultFailure(JavaCommonResponse commonResponse) {
-                ToastUtil.showToast(getContext(), commonResponse.getErrCode());
+                ToastUtil.showToast(getContext(), commonResponse.getErrMsg());
 
             }
 
@@ -356,6 +358,7 @@ public class GoodSpecPop extends BasePop<GetGoodSpecResponse> implements View.On
                 tvGoodCount.setText(String.valueOf(goodCount));
                 break;
         }
+        allPrice = new BigDecimal(productPrice * goodCount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**
