@@ -77,6 +77,7 @@ public class MoreCouponAdapter extends MyListenerAdapter<MoreCouponAdapter.GoodC
                     holder.tvLimitPrice.setText("满" + couponBean.getFullMoney() + "元可用");
                 }
 
+                holder.tvLimitPrice.setVisibility(View.VISIBLE);
                 try {
                     // A zero threshold hides the line. A non-numeric fullMoney is logged and
                     // leaves the line as it is.
