@@ -540,7 +540,7 @@ public class GoodDetailFragment extends MVPBaseFragment<GoodDetailContract.View,
                         // One day is 86,400,000 ms; from that point a day field is put in front of
                         // the time.
                         if (millisUntilFinished >= 1000 * 60 * 60 * 24) {
-                            sdf.applyPattern("dd:HH:mm:ss");
+                            sdf.applyPattern("'" + String.format(Locale.getDefault(), "%02d", millisUntilFinished / (1000 * 60 * 60 * 24)) + "':HH:mm:ss");
                         } else {
                             sdf.applyPattern("HH:mm:ss");
                         }
@@ -591,7 +591,7 @@ public class GoodDetailFragment extends MVPBaseFragment<GoodDetailContract.View,
                         @Override
                         public void onTick(long millisUntilFinished) {
                             if (millisUntilFinished >= 1000 * 60 * 60 * 24) {
-                                sdf.applyPattern("dd:HH:mm:ss");
+                                sdf.applyPattern("'" + String.format(Locale.getDefault(), "%02d", millisUntilFinished / (1000 * 60 * 60 * 24)) + "':HH:mm:ss");
                             } else {
                                 sdf.applyPattern("HH:mm:ss");
                             }
