@@ -207,6 +207,7 @@ public class MoreAppraiseActivity extends MVPBaseActivity<MoreAppraiseContract.V
                 if (isToBig) {
                     labelAdapter.setMaxSize(oneSize);
                     labelAdapter.notifyDataSetChanged();
+                    ivMore.setRotation(90);
                 }
                 if (isToBig) {
                     llMoreLabel.setVisibility(View.VISIBLE);
