@@ -447,7 +447,11 @@ public class SpecialGoodRcommendActivity2 extends MVPBaseActivity<SpecialGoodRco
 
     @Override
     public void showErrMsg(String errMsg) {
-        // Marks the pending load-more as failed so the footer stops its loading state.
+        // Marks the pending load-more as failed so the footer stops its loading state, and steps
+        // the page counter back so the next load-more asks for the same page again.
+        if (refreshLayout.isLoading() && pageNo > 1) {
+            pageNo--;
+        }
         refreshLayout.finishLoadmore(false);
         super.showErrMsg(errMsg);
     }
@@ -476,6 +480,8 @@ public class SpecialGoodRcommendActivity2 extends MVPBaseActivity<SpecialGoodRco
         refreshLayout.finishLoadmore(true);
         if (pageNo == 1) {
             recommendList.clear();
+            scrollY = 0;
+            ivTop.setVisibility(View.GONE);
             rvClassifyList.scrollToPosition(0);
         }
         // A positive page value keeps load-more enabled. Zero or less disables it and appends
