@@ -199,8 +199,8 @@ public class ImportedGoodsActivity extends MVPBaseActivity<ImportedGoodsContract
                     // in the same order.
                     importType = ((GoodsClassBean) imageclassArray.get(position)).getCatId();
                     importName = ((GoodsClassBean) imageclassArray.get(position)).getName();
-                    tvArea.setText("选择分类");
-                    if (TextUtils.equals("全部商品", importType)) {
+                    tvArea.setText(importName);
+                    if (TextUtils.equals("全部商品", importName)) {
                         tvArea.setText("选择分类");
                         importType = null;
                     }
@@ -386,8 +386,12 @@ public class ImportedGoodsActivity extends MVPBaseActivity<ImportedGoodsContract
 
     @Override
     public void showErrMsg(String error) {
-        // Ends the load-more animation as failed so the footer does not keep spinning.
+        // Ends the load-more animation as failed so the footer does not keep spinning, and steps
+        // the page number back so the failed page is requested again.
         refreshLayout.finishLoadmore(false);
+        if (pageNo > 1) {
+            pageNo--;
+        }
         super.showErrMsg(error);
     }
 
@@ -410,6 +414,8 @@ public class ImportedGoodsActivity extends MVPBaseActivity<ImportedGoodsContract
         // Page 1 replaces the list and scrolls to the top. Later pages append.
         if (pageNo == 1) {
             recommendList.clear();
+            scrollY = 0;
+            ivTop.setVisibility(View.GONE);
             rvClassifyList.scrollToPosition(0);
         }
         // A positive page value keeps load-more on and removes the end footer. Otherwise load-more
