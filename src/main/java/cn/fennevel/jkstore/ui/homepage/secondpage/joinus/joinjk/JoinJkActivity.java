@@ -62,6 +62,13 @@ public class JoinJkActivity extends MVPBaseActivity<JoinJkContract.View, JoinJkP
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
 
+        joinFragmentOne = (JoinFragmentOne) supportFragmentManager.findFragmentByTag("one");
+        joinFragmentTwo = (JoinFragmentTwo) supportFragmentManager.findFragmentByTag("two");
+        if (joinFragmentOne != null && joinFragmentTwo != null) {
+            isTwoShow = !joinFragmentTwo.isHidden();
+            return;
+        }
+
         joinFragmentOne = new JoinFragmentOne();
         joinFragmentTwo = new JoinFragmentTwo();
 
