@@ -21,7 +21,9 @@ public class PlatFormNoticePresenter extends BasePresenterImpl<PlatFormNoticeCon
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
-        mView.showErrMsg(response.getErrMsg());
+        if(mView!=null){
+            mView.showErrMsg(response.getErrMsg());
+        }
     }
 
     @Override
