@@ -346,6 +346,9 @@ public class SpecialPopularRcommendActivity extends
     public void showErrMsg(String message) {
         // Ends load-more as failed so the user can trigger it again.
         refreshLayout.finishLoadmore(false);
+        if (pageNo > 1) {
+            pageNo--;
+        }
         super.showErrMsg(message);
     }
 
