@@ -56,9 +56,9 @@ public class SafeMedicineActivity extends MVPBaseActivity<SafeMedicineContract.V
     }
 
     /**
-     * Tapping the title text closes the screen. The back icon has no handler here.
+     * Tapping the back icon closes the screen.
      */
-    @OnClick(R.id.tv_title_text)
+    @OnClick(R.id.iv_title_back)
     public void onClick() {
         finishActivity();
     }

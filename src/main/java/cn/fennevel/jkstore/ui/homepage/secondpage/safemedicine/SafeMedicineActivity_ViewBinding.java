@@ -14,14 +14,14 @@ import butterknife.internal.Utils;
 import cn.fennevel.jkstore.R;
 
 /**
- * Binds the title bar and the image. Only the title text gets a click handler, and it is wired to
+ * Binds the title bar and the image. Only the back icon gets a click handler, and it is wired to
  * onClick.
  */
 public class SafeMedicineActivity_ViewBinding implements Unbinder {
   private SafeMedicineActivity target;
 
   /**
-   * Kept so unbind() can remove the listener from the title text.
+   * Kept so unbind() can remove the listener from the back icon.
    */
   private View view2131820864;
 
@@ -36,8 +36,8 @@ public class SafeMedicineActivity_ViewBinding implements Unbinder {
 
     View view;
     // Every id below is required, so a layout missing any of them makes this constructor throw.
-    view = Utils.findRequiredView(source, R.id.tv_title_text, "field 'tvTitleText' and method 'onClick'");
-    target.tvTitleText = Utils.castView(view, R.id.tv_title_text, "field 'tvTitleText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_title_back, "field 'ivTitleBack' and method 'onClick'");
+    target.ivTitleBack = Utils.castView(view, R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
     view2131820864 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class SafeMedicineActivity_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.ivTitleBack = Utils.findRequiredViewAsType(source, R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
+    target.tvTitleText = Utils.findRequiredViewAsType(source, R.id.tv_title_text, "field 'tvTitleText'", TextView.class);
     target.ivTitleSetting = Utils.findRequiredViewAsType(source, R.id.iv_title_setting, "field 'ivTitleSetting'", ImageView.class);
     target.tvTitleTextRight = Utils.findRequiredViewAsType(source, R.id.tv_title_text_right, "field 'tvTitleTextRight'", TextView.class);
     target.titleRel = Utils.findRequiredViewAsType(source, R.id.title_rel, "field 'titleRel'", RelativeLayout.class);
