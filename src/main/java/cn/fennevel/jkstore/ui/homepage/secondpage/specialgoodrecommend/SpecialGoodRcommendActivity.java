@@ -230,7 +230,7 @@ public class SpecialGoodRcommendActivity extends MVPBaseActivity<SpecialGoodRcom
         boolean receiver;
         // Back closes the province overlay first and leaves the screen only when the overlay is
         // already hidden.
-        if (fmMatte.isShow()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && fmMatte.isShow()) {
             fmMatte.hide();
             receiver = true;
         } else {
@@ -341,6 +341,10 @@ public class SpecialGoodRcommendActivity extends MVPBaseActivity<SpecialGoodRcom
     public void showErrMsg(String error) {
         // Ends the load-more footer as failed so it does not keep spinning.
         refreshLayout.finishLoadmore(false);
+        // A failed later page is requested again on the next load-more.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         super.showErrMsg(error);
     }
 
