@@ -263,7 +263,7 @@ public class SpecialRcommendActivity extends MVPBaseActivity<SpecialRcommendCont
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean needDefaultAction = false;
         // While the area overlay is open, back only closes it and the key is consumed.
-        if (fmMatte.isShow()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && fmMatte.isShow()) {
             fmMatte.hide();
             needDefaultAction = true;
         } else {
@@ -385,7 +385,11 @@ public class SpecialRcommendActivity extends MVPBaseActivity<SpecialRcommendCont
 
     @Override
     public void showErrMsg(String errMsg) {
-        // A failed request ends the load-more animation as unsuccessful.
+        // A failed request ends the load-more animation as unsuccessful, and a failed load-more
+        // steps the page number back so the next try asks for the same page.
+        if (refreshLayout.isLoading() && pageNo > 1) {
+            pageNo--;
+        }
         refreshLayout.finishLoadmore(false);
         super.showErrMsg(errMsg);
     }
