@@ -76,12 +76,13 @@ public class ClassifyViewHolder extends HomePageAdapter.HomePageViewHolder {
         ImageLoadUtil.loadImage(imageLoadConfig, ivStoreLogo, DomainHelper.getAbstractUrl(bean.getStoreLogo()));
         ImageLoadUtil.loadImage(imageLoadConfig, ivImg, DomainHelper.getAbstractUrl(bean.getGoodsImage()));
 
-        // A null store name hides only the logo; the name view is not touched.
+        // A null store name hides the logo and clears the name view.
         if(bean.getStoreName()!=null){
             ivStoreLogo.setVisibility(View.VISIBLE);
             tvStoreName.setText(bean.getStoreName());
         }else {
             ivStoreLogo.setVisibility(View.GONE);
+            tvStoreName.setText("");
         }
         if(!TextUtils.isEmpty(bean.getGoodsProvince())){
             tvGoodAddress.setVisibility(View.VISIBLE);
