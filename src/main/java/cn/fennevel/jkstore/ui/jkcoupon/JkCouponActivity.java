@@ -89,6 +89,9 @@ public class JkCouponActivity extends MVPBaseActivity<JkCouponContract.View, JkC
             case R.id.btn_set_pay_psd:
                 // Only "1" opens the modify screen. Any other value, including "0", opens password
                 // setup. This must agree with the button label chosen in getUserCouponSuccess.
+                if (response == null) {
+                    break;
+                }
                 switch (response.getPay_pwd()) {
                     //0：未设置密码
                     //1：已经设置密码
