@@ -132,14 +132,14 @@ public class CouponDetailActivity extends MVPBaseActivity<CouponDetailContract.V
         // Stops whichever indicator matches the mode of the request that failed.
         switch (mode){
             case REFRESH:
-                swipToRefresh.finishRefresh(true);
+                swipToRefresh.finishRefresh(false);
                 break;
             case LOAD_MORE:
-                swipToRefresh.finishLoadmore(true);
+                pageNo--;
+                swipToRefresh.finishLoadmore(false);
                 break;
             default:break;
         }
-        swipToRefresh.finishRefresh(false);
     }
 
     @Override
