@@ -313,6 +313,26 @@ public class BrowseJobsTest {
         awaitShown(content(page), "哈尔滨红肠 1kg");
     }
 
+    @Test
+    public void job16_refusedLocationOffersTheAreaList() throws Exception {
+        allIcons(server);
+        MainActivity main = launch(false);
+        tap(main.getSupportFragmentManager().findFragmentByTag("0").getView(), "地方特色");
+        cn.fennevel.jkstore.ui.localspecial.LocalSpecialActivity page =
+                open(main, cn.fennevel.jkstore.ui.localspecial.LocalSpecialActivity.class);
+        String[] asked = Shadows.shadowOf(page).getLastRequestedPermission().requestedPermissions;
+        assertTrue(java.util.Arrays.asList(asked).contains(android.Manifest.permission.ACCESS_FINE_LOCATION));
+        int[] refused = new int[asked.length];
+        java.util.Arrays.fill(refused, android.content.pm.PackageManager.PERMISSION_DENIED);
+        page.onRequestPermissionsResult(110, asked, refused);
+        android.app.Dialog refusal = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(UserTaps.find(refusal.getWindow().getDecorView(), "无法获取定位权限，请去设置中开启"));
+        UserTaps.tap(refusal.getWindow().getDecorView(), "自己手动定位");
+        idle(500);
+        tap(content(page), "哈尔滨市");
+        awaitShown(content(page), "哈尔滨红肠 1kg");
+    }
+
     // ---- job 17: platform notices, a notice's text, its share
 
     @Test

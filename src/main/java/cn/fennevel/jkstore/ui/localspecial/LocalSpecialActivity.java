@@ -110,8 +110,8 @@ public class LocalSpecialActivity extends MVPBaseActivity<LocalSpecialContract.V
     View delview;
 
     private final String[] BISIC_PERMISSIONS = new String[]{
-            Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION,
     };
 
     /**
@@ -129,6 +129,11 @@ public class LocalSpecialActivity extends MVPBaseActivity<LocalSpecialContract.V
                 .setRequestCode(requestCode)
                 .permissions(permissions)
                 .request();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        MPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     /**
@@ -359,6 +364,10 @@ public class LocalSpecialActivity extends MVPBaseActivity<LocalSpecialContract.V
     public void showErrMsg(String error) {
         // Closes the load-more spinner on any error before the shared error display.
         refreshLayout.finishLoadmore(false);
+        // A failed load-more page is requested again on the next load-more.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         super.showErrMsg(error);
     }
 
@@ -369,9 +378,11 @@ public class LocalSpecialActivity extends MVPBaseActivity<LocalSpecialContract.V
         // indexes straight into that list. An empty list leaves the placeholder showing.
         ArrayList<Object> urls = new ArrayList<>();
         imageLinkList = response.getCategoryUrl();
-        for (CategroyLink link :
-                imageLinkList) {
-            urls.add(DomainHelper.getAbstractUrl(link.getImage()));
+        if (imageLinkList != null) {
+            for (CategroyLink link :
+                    imageLinkList) {
+                urls.add(DomainHelper.getAbstractUrl(link.getImage()));
+            }
         }
         if (urls.size() > 0) {
             loopImg.setLoopUrls(urls);
@@ -386,6 +397,8 @@ public class LocalSpecialActivity extends MVPBaseActivity<LocalSpecialContract.V
         if(pageNo == 1){
             recommendList.clear();
             rvClassifyList.scrollToPosition(0);
+            scrollY = 0;
+            ivTop.setVisibility(View.GONE);
         }
         // getPage above 0 is taken as more pages remaining. Otherwise load-more is turned off and
         // the end footer is shown.
