@@ -93,7 +93,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View> implem
                 userInfo.setChatId(loginResponse.getChatId());
                 userInfo.setChatPwd(loginResponse.getChatPwd());
                 userInfo.setUsername(userName);
-                userInfo.setPassword(passWord);
+                userInfo.setPassword(null);
                 mView.loginAppSuccess(userInfo);//成功先做聊天处理
                 break;
             case ADD_SHOP_CAR:
