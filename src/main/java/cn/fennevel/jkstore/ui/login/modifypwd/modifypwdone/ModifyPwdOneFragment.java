@@ -159,6 +159,15 @@ public class ModifyPwdOneFragment extends MVPBaseFragment<ModifyPwdOneContract.V
     }
 
     @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void confirePasswordSuccess() {
         if (onToNextClickListener != null) {
             onToNextClickListener.onToNextClick();
