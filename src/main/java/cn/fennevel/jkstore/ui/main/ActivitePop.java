@@ -95,12 +95,21 @@ public class ActivitePop extends BasePopupWindow {
                         bitMapUrl = bitMap.get(key);
                     }
                 }
+                FileInputStream fis = null;
                 try {
-                    FileInputStream fis = new FileInputStream(bitMapUrl);
+                    fis = new FileInputStream(bitMapUrl);
 
                     bitmap = BitmapFactory.decodeStream(fis,null,opts);
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (fis != null) {
+                        try {
+                            fis.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
 
                 return bitmap;
