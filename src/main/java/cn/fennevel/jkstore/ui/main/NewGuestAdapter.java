@@ -154,9 +154,10 @@ public class NewGuestAdapter extends MyListenerAdapter<NewGuestAdapter.NewGuestH
                     } else {
                         tvLimitPrice.setText("满" + couponBean.getFullMoney() + "元可用");
                     }
+                    tvLimitPrice.setVisibility(View.VISIBLE);
                     try {
                         // A zero threshold hides the condition line. A null or non-numeric value
-                        // is only logged and leaves visibility as it was.
+                        // is only logged and leaves the line visible.
                         if (Double.parseDouble(couponBean.getFullMoney()) == 0) {
                             tvLimitPrice.setVisibility(View.INVISIBLE);
                         }
