@@ -27,8 +27,10 @@ public class PaySuccessPresenter extends BasePresenterImpl<PaySuccessContract.Vi
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
-        mView.showErrMsg(response.getErrMsg());
-        mView.dissmissLoading();
+        if(mView!=null){
+            mView.showErrMsg(response.getErrMsg());
+            mView.dissmissLoading();
+        }
     }
 
     @Override
