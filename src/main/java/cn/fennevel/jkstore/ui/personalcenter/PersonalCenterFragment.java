@@ -288,14 +288,18 @@ public class PersonalCenterFragment extends MVPBaseFragment<PersonalCenterContra
             }
             break;
             case R.id.user_5: {
+                if (TextUtils.isEmpty(sessionId)) {
+                    ToastUtil.showToast(context, "正在加载，请稍后重试");
+                    break;
+                }
                 // IM login runs only when no account is cached; both paths open the chat with
                 // sessionId.
                 if (TextUtils.isEmpty(DemoCache.getAccount())) {
                     NimLoginUtils.login(context, StartApp.getApplication().getUser_2().getChatId(), StartApp.getApplication().getUser_2().getChatPwd(), new NimLoginUtils.OnImLoginListener() {
                         @Override
                         public void onIMLoginSuccess() {
-                            // sessionId comes from the latest getPersonalInfoSuccess and is null
-                            // until the first response arrives.
+                            // sessionId comes from the latest getPersonalInfoSuccess; the tap is
+                            // refused above until it has arrived.
                             NimUIKit.startP2PSession(context, sessionId);
                         }
 
@@ -418,9 +422,9 @@ public class PersonalCenterFragment extends MVPBaseFragment<PersonalCenterContra
     public void onResume() {
         super.onResume();
         if (StartApp.getApplication().isLogin()) {
-            // Runs on every resume, so returning from a sub-screen refreshes the counters. Here
-            // the user ID is passed where onSetEntry passes the token.
-            presenterImpl.getPersonalInfo(StartApp.getApplication().getUser_2().getUserID());
+            // Runs on every resume, so returning from a sub-screen refreshes the counters. The
+            // token is passed, as in onSetEntry.
+            presenterImpl.getPersonalInfo(StartApp.getToken());
             ImageLoadUtil.loadImage(userIcon, DomainHelper.getAbstractUrl(StartApp.getApplication().getUser_2().getUserIcon()));
             tvUserName.setText(StartApp.getApplication().getUser_2().getUserNick());
         }
