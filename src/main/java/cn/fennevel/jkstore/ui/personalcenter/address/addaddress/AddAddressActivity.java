@@ -280,6 +280,7 @@ public class AddAddressActivity extends MVPBaseActivity<AddAddressContract.View,
                                 .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 idConsigneeMobile.setText(mobile);
             }
+            phone.close();
         }
     }
 
