@@ -62,10 +62,11 @@ public class AppraiseAfterPop extends BasePopupWindow {
     @Override
     public void showAtLocation(View parent, int gravity, int x, int y) {
         // Open the keyboard shortly after the popup is shown
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 KeyboardUtil.showKeywordMethod(etAppraiseAfter, (Activity) context);
             }
         }, 100);
