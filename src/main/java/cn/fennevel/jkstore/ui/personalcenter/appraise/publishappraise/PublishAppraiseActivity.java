@@ -120,7 +120,7 @@ public class PublishAppraiseActivity extends MVPBaseActivity<PublishAppraiseCont
 
     /**
      * Builds a unique cache path from the current time in milliseconds, so repeated crops don't
-     * reuse one name. A failed createNewFile is only logged, and the path is returned anyway.
+     * reuse one name. The path is created as a directory, and it is returned even if mkdirs fails.
      */
     private String createFile() {
         File outputDir = getCacheDir(); // context being the Activity pointer
@@ -129,11 +129,7 @@ public class PublishAppraiseActivity extends MVPBaseActivity<PublishAppraiseCont
             ouputFile.mkdirs();
         }
         if (!ouputFile.exists()) {
-            try {
-                ouputFile.createNewFile();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            ouputFile.mkdirs();
         }
         return ouputFile.getAbsolutePath();
     }
