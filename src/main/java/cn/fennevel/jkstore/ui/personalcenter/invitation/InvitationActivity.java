@@ -38,7 +38,7 @@ public class InvitationActivity extends MVPBaseActivity<InvitationContract.View,
     TextView tvTitleText;
     @BindView(R.id.iv_invitation_qr)
     ImageView ivInvitationQr;
-    private Bitmap codeBitmap;
+    private volatile Bitmap codeBitmap;
     private final String[] BISIC_PERMISSIONS = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -145,7 +145,11 @@ public class InvitationActivity extends MVPBaseActivity<InvitationContract.View,
     }
 
     private void sharecode() {
-        UMImage image = new UMImage(context, codeBitmap);
+        Bitmap bitmap = codeBitmap;
+        if (bitmap == null) {
+            return;
+        }
+        UMImage image = new UMImage(context, bitmap);
         image.compressStyle = UMImage.CompressStyle.SCALE;
         ShareUtils.share((Activity) context, null, "", image);
     }
