@@ -103,8 +103,8 @@ public class GridEntrust extends SpacesItemDecorationEntrust {
                         left = (int) (left - leftOffset);
                     }
                     final int right = (int) (child.getRight() + bottomOffset);
-                    final int top = (int) (child.getBottom() + leftOffset);
-                    final int bottom = top + leftRight;
+                    final int top = (int) (child.getBottom() + bottomOffset);
+                    final int bottom = top + topBottom;
                     mDivider.setBounds(left, top, right, bottom);
                     mDivider.draw(c);
                 }
