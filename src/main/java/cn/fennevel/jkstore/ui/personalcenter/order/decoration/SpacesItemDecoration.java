@@ -61,9 +61,9 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
             for (int i = 0; i < parent.getChildCount(); i++) {
                 View child = parent.getChildAt(i);
                 if (vertical) {
-                    mDivider.setBounds(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + topBottom / 2);
+                    mDivider.setBounds(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + topBottom);
                 } else {
-                    mDivider.setBounds(child.getRight(), child.getTop(), child.getRight() + leftRight / 2, child.getBottom());
+                    mDivider.setBounds(child.getRight(), child.getTop(), child.getRight() + leftRight, child.getBottom());
                 }
                 mDivider.draw(c);
             }
