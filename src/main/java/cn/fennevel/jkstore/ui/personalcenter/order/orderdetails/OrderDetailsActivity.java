@@ -88,7 +88,7 @@ public class OrderDetailsActivity extends MVPBaseActivity<OrderDetailsContract.V
         }
         // The fragment is added without arguments. Its data arrives later through
         // getOrderDetailSuccess.
-        fragmentTransaction.add(R.id.ll_order_details, fragment);
+        fragmentTransaction.replace(R.id.ll_order_details, fragment);
         fragmentTransaction.commit();
         // The extras are kept in fields so that onSetEntry and onActivityResult can repeat the
         // same request.
