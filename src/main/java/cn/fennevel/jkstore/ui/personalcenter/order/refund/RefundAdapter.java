@@ -148,9 +148,10 @@ public class RefundAdapter extends MyListenerAdapter<RefundAdapter.RefundHolder>
 
         /**
          * Picks the label from backStatus first, then refundStatus. Combinations not listed here
-         * set no text.
+         * leave the label empty.
          */
         private void setStates(String backStatus, String refundStatus) {
+            tvRefundStates.setText("");
             // Statuses 6, 7 and 8 ignore refundStatus. Statuses 5, 0 and 3 depend on refundStatus
             // being 0, 1 or 9.
             if ("6".equals(backStatus)) {//拒绝退款
