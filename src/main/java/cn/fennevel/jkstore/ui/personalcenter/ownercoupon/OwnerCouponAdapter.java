@@ -246,6 +246,7 @@ public class OwnerCouponAdapter
                     } else {
                         this.tvLimitPrice.setText("满" + couponBean.getFullMoney() + "元可用");
                     }
+                    this.tvLimitPrice.setVisibility(View.VISIBLE);
                     try {
                         // A threshold of zero or less hides the limit line. An unparsable one is
                         // logged and the line stays as set above.
