@@ -38,7 +38,7 @@ public class SettingActivity extends MVPBaseActivity<SettingContract.View, Setti
      * Set in onDestroy and read by the cache-size worker thread, so a destroyed activity does not
      * get its label updated.
      */
-    private boolean isDeath;
+    private volatile boolean isDeath;
 
     @Override
     protected int onSetContentViewId() {
@@ -72,6 +72,9 @@ public class SettingActivity extends MVPBaseActivity<SettingContract.View, Setti
                         public void run() {
                             // Cleared on the UI thread, the same thread onClick reads it on. If
                             // the activity dies first, it stays true.
+                            if (isDeath) {
+                                return;
+                            }
                             isGetCache = false;
                             tvSettingsClean.setText(cacheSize);
                         }
