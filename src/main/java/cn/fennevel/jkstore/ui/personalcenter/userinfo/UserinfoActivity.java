@@ -73,7 +73,7 @@ public class UserinfoActivity extends MVPBaseActivity<UserinfoContract.View, Use
     @BindView(R.id.ll_shiming)
     LinearLayout llShiming;
 
-    private ImageFile userIcon;
+    private ImageFile userIcon = new ImageFile();
     private String userName, userSex, userBirthday, mobile;
     private MyAlertDialog confirmDialog;
     /**
@@ -102,8 +102,8 @@ public class UserinfoActivity extends MVPBaseActivity<UserinfoContract.View, Use
 
     @Override
     protected void onSetEntry() {
-        // userIcon is created only in getUserInfoSuccess. Saving and the crop result both
-        // dereference it, so they depend on this response having arrived.
+        // userIcon is replaced in getUserInfoSuccess with one holding the server URL. Saving and
+        // the crop result both read it.
         presenterImpl.getUserInfo(StartApp.getToken());
     }
 
@@ -210,7 +210,7 @@ public class UserinfoActivity extends MVPBaseActivity<UserinfoContract.View, Use
                                 .toolBarColor(ContextCompat.getColor(context, R.color.colorPrimary))
                                 .navigationBarColor(ContextCompat.getColor(context, R.color.colorPrimaryDark))
                                 .inputImagePaths(result.get(0).getPath())
-                                .outputDirectory(createFile())
+                                .outputDirectory(getCacheDir().getAbsolutePath())
                                 .maxWidthHeight(500, 500)
                                 .aspectRatio(1, 1)
                                 .compressFormat(Durban.COMPRESS_JPEG)
@@ -289,7 +289,7 @@ public class UserinfoActivity extends MVPBaseActivity<UserinfoContract.View, Use
          * 因为系统Calendar的月份是从0-11的,所以如果是调用Calendar的set方法来设置时间,月份的范围也要是从0-11
          */
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1970, 1, 1);
+        startDate.set(1970, 0, 1);
         // The end of the range and the initial selection are both now, so a future birth date
         // cannot be picked.
         Calendar endDate = Calendar.getInstance();
