@@ -123,6 +123,13 @@ public class BrowseRulesTest {
                 return false;
             }
         });
+        // after another order, the first price tap is cheapest first again
+        UserTaps.tap(screen.findViewById(R.id.tv_price));
+        ShopStandIn.await(() -> inPriceOrder(screen, 1));
+        UserTaps.tap(screen.findViewById(R.id.tv_all));
+        ShopStandIn.await(() -> !inPriceOrder(screen, 1));
+        UserTaps.tap(screen.findViewById(R.id.tv_price));
+        ShopStandIn.await(() -> inPriceOrder(screen, 1));
 
         // the side filter: province 浙江 (region 31), price 30..200, free shipping
         KeyDomain zhejiang = new KeyDomain();

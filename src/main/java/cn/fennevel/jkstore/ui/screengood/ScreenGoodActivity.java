@@ -243,6 +243,7 @@ public class ScreenGoodActivity extends MVPBaseActivity<ScreenGoodContract.View,
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 tvPrice.setCompoundDrawables(null, null, drawable, null);
                 // Default order sends both price and sales as null.
+                soreType = 0;
                 presenterImpl.sortGoodList(keyDomain.categoryTypeId, keyDomain.keywords, null, regoinId, null, keyDomain.sonCatId, keyDomain.typeId);
                 break;
             case R.id.tv_sale_count:
@@ -256,7 +257,7 @@ public class ScreenGoodActivity extends MVPBaseActivity<ScreenGoodContract.View,
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 tvPrice.setCompoundDrawables(null, null, drawable, null);
                 // Sales sort sends sales "1" with no price.
-                soreType = 1;
+                soreType = 0;
                 presenterImpl.sortGoodList(keyDomain.categoryTypeId, keyDomain.keywords, null, regoinId, "1", keyDomain.sonCatId, keyDomain.typeId);
                 break;
             case R.id.tv_price:
