@@ -70,13 +70,14 @@ public class ChoosePop<T extends CheckAble> extends BasePopupWindow {
 
     /**
      * Replaces the rows and stores the type passed to the listener. beforePosition is kept across
-     * calls.
+     * calls with the same type.
      */
     public void setData(ArrayList<T> lists , int type)
     {
-        if(type != type && beforePosition != -1)
+        if(this.type != type && beforePosition != -1)
         {
             list.get(beforePosition).setChecked(false);
+            beforePosition = -1;
         }
         this.type = type;
         // Clear and addAll, not reassign, because the adapter holds this same list object.
