@@ -165,6 +165,9 @@ public class SlideHelper implements AMapLocationListener {
                 if (position == provincePosition) {
                     // Tapping the checked province again clears it and hides the city section.
                     provinces.get(position).setChecked(false);
+                    if (cityPositio != -1) {
+                        provinces.get(position).getCities().get(cityPositio).setChecked(false);
+                    }
                     provincePosition = -1;
                     cityPositio = -1;
                     cities.clear();
@@ -176,8 +179,10 @@ public class SlideHelper implements AMapLocationListener {
                     if (provincePosition != -1) {
                         provinces.get(provincePosition).setChecked(false);
                     }
-                    if (cityPositio != -1)
+                    if (cityPositio != -1) {
+                        provinces.get(provincePosition).getCities().get(cityPositio).setChecked(false);
                         cityPositio = -1;
+                    }
                     provincePosition = position;
                     provinceChooseAdapter.notifyDataSetChanged();
                     rvProvince.requestLayout();
@@ -198,6 +203,7 @@ public class SlideHelper implements AMapLocationListener {
                         }
                     } else {
                         tvCity.setVisibility(View.GONE);
+                        cityChooseAdapter.notifyDataSetChanged();
                     }
                 }
             }
