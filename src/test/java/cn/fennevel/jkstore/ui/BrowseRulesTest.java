@@ -166,6 +166,8 @@ public class BrowseRulesTest {
         assertEquals(2, GreenDaoManager.getInstance().getmDaoSession().getSearchHistoryBeanDao().count());
 
         SearchActivity second = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        // while the screen is open the history stays stored (the process may end there)
+        assertEquals(2, GreenDaoManager.getInstance().getmDaoSession().getSearchHistoryBeanDao().count());
         RecyclerView history = second.findViewById(R.id.rv_history);
         idle(100);
         assertNotNull(find(history, "龙井"));

@@ -84,11 +84,10 @@ public class SearchActivity extends MVPBaseActivity<SearchContract.View, SearchP
     @Override
     protected void onSetUpView(Bundle savedInstanceState) throws PackageManager.NameNotFoundException {
 
-        // History is loaded into memory and the stored rows are then deleted. onDestroy writes the
-        // list back, so while this screen is open historyList is the only copy.
+        // History is loaded into memory. The stored rows are rewritten from historyList after each
+        // search and again in onDestroy.
         SearchHistoryBeanDao searchHistoryBeanDao = GreenDaoManager.getInstance().getmDaoSession().getSearchHistoryBeanDao();
         historyList = (ArrayList<SearchHistoryBean>) searchHistoryBeanDao.loadAll();
-        searchHistoryBeanDao.deleteAll();       //把搜索记录缓存先删除
 
         historyWordAdapter = new SearchHistoryWordAdapter(context, historyList);
         FlexboxLayoutManager historyLayoutManager = new FlexboxLayoutManager(context);
@@ -156,6 +155,7 @@ public class SearchActivity extends MVPBaseActivity<SearchContract.View, SearchP
     protected void onDestroy() {
         SearchHistoryBeanDao searchHistoryBeanDao = GreenDaoManager.getInstance().getmDaoSession().getSearchHistoryBeanDao();
         // Saves at most 10 entries, because toSearch trims the list to that size.
+        searchHistoryBeanDao.deleteAll();       //把搜索记录缓存先删除
         searchHistoryBeanDao.insertOrReplaceInTx(historyList);
         super.onDestroy();
     }
@@ -198,6 +198,9 @@ public class SearchActivity extends MVPBaseActivity<SearchContract.View, SearchP
             historyList.remove(historyList.size() - 1);
         }
         historyWordAdapter.notifyDataSetChanged();
+        SearchHistoryBeanDao searchHistoryBeanDao = GreenDaoManager.getInstance().getmDaoSession().getSearchHistoryBeanDao();
+        searchHistoryBeanDao.deleteAll();
+        searchHistoryBeanDao.insertOrReplaceInTx(historyList);
 
         KeyDomain keyDomain = new KeyDomain();
         keyDomain.keywords = keyWord;
