@@ -15,8 +15,10 @@ import net.lorvorix.okhttplib.response.JavaCommonResponse;
 public class SearchstorePresenter extends BasePresenterImpl<SearchstoreContract.View> implements SearchstoreContract.Presenter, IJsonResultListener {
     @Override
     public void onResultFailure(JavaCommonResponse response) {
-        mView.dissmissLoading();
-        mView.showErrMsg(response.getErrMsg());
+        if (mView != null) {
+            mView.dissmissLoading();
+            mView.showErrMsg(response.getErrMsg());
+        }
     }
 
     @Override
