@@ -216,7 +216,7 @@ public class ShopCarFragment extends MVPBaseFragment<ShopCarContract.View, ShopC
                         ShopCarStoreBean storeBean3 = storeBeens3.get(childPosition);
                         ShopCarGoodBean shopCarGoodBean3 = storeBean3.getStoreGoodsArray().get(goodPosition);
                         int editNumber = shopCarGoodBean3.getEditNumber();
-                        if (editNumber == -1) {
+                        if (editNumber == -1 && (editBeans.isEmpty() || editBeans.get(0).getEditNumber() == -1)) {
                             int goodsNumber = shopCarGoodBean3.getGoodsNumber();
                             shopCarGoodBean3.setEditNumber(goodsNumber + 1);
                             editBeans.clear();
@@ -229,7 +229,8 @@ public class ShopCarFragment extends MVPBaseFragment<ShopCarContract.View, ShopC
                         ShopCarStoreBean storeBean4 = storeBeens4.get(childPosition);
                         ShopCarGoodBean shopCarGoodBean4 = storeBean4.getStoreGoodsArray().get(goodPosition);
                         int goodsNumber = shopCarGoodBean4.getGoodsNumber();
-                        if (goodsNumber == 1 || shopCarGoodBean4.getEditNumber() != -1) {
+                        if (goodsNumber == 1 || shopCarGoodBean4.getEditNumber() != -1
+                                || (!editBeans.isEmpty() && editBeans.get(0).getEditNumber() != -1)) {
                             break;
                         } else {
                             shopCarGoodBean4.setEditNumber(goodsNumber - 1);
