@@ -67,6 +67,13 @@ public class SplashFragment extends MVPBaseFragment<SplashContract.View, SplashP
         handler.postDelayed(splashHandler, 2000);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     class SplashRunner implements Runnable {
         @Override
         public void run() {
