@@ -122,8 +122,7 @@ public class GuideFragment extends MVPBaseFragment<GuideContract.View,GuidePrese
                                     // This throws NumberFormatException if the version code is not
                                     // a decimal integer.
                                     PreferencesUtils.putInt(context, "AppVersionCode", Integer.parseInt(Config.getVersionCode(context)));
-                                    getFragmentManager().beginTransaction().setCustomAnimations(R.anim.fragment_slide_down_in,R.anim.fragment_slide_top_out);
-                                    getFragmentManager().beginTransaction().remove(GuideFragment.this).commit();
+                                    getFragmentManager().beginTransaction().remove(GuideFragment.this).commitAllowingStateLoss();
                                 }
                             });
                         }
