@@ -10,8 +10,8 @@ import net.lorvorix.okhttplib.okhttp.RequestBuilder;
 import net.lorvorix.okhttplib.response.JavaCommonResponse;
 
 /**
- * One category request per call. Both callbacks use mView without a null check, so the view must
- * still be attached when the response arrives.
+ * One category request per call. Both callbacks do nothing when mView is null, since the view may
+ * have detached before the response arrives.
  */
 public class GoodCatDataPresenter extends BasePresenterImpl<GoodCatDataContract.View> implements GoodCatDataContract.Presenter, IJsonResultListener {
 
@@ -28,11 +28,13 @@ public class GoodCatDataPresenter extends BasePresenterImpl<GoodCatDataContract.
     @Override
     public void onResultFailure(JavaCommonResponse response) {
         // Failures surface the response's own error message.
+        if (mView == null) return;
         mView.showErrMsg(response.getErrMsg());
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.getCatGoodSuccess((GetGoodCatResponse) response);
     }
 
