@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 
 public class PtrFrameLayout extends ViewGroup {
 
-    /** Which pulls are offered: none, pull-down refresh, or pull-up load more. */
+    /** Which pulls are offered: none, pull-down refresh, pull-up load more, or both. */
     public enum Mode {
-        NONE, REFRESH, LOAD_MORE
+        NONE, REFRESH, LOAD_MORE, BOTH
     }
 
     private Mode mode = Mode.REFRESH;
@@ -84,7 +84,7 @@ public class PtrFrameLayout extends ViewGroup {
 
     /** Starts a refresh if the mode offers one and nothing is running; calls onRefreshBegin. */
     public boolean autoRefresh() {
-        if (mode != Mode.REFRESH || refreshing || loadingMore || handler == null) {
+        if (mode != Mode.REFRESH && mode != Mode.BOTH || refreshing || loadingMore || handler == null) {
             return false;
         }
         refreshing = true;
@@ -95,7 +95,7 @@ public class PtrFrameLayout extends ViewGroup {
 
     /** Starts a load-more if the mode offers one and nothing is running; calls onLoadMoreBegin. */
     public boolean autoLoadMore() {
-        if (mode != Mode.LOAD_MORE || refreshing || loadingMore || !(handler instanceof PtrHandler2)) {
+        if (mode != Mode.LOAD_MORE && mode != Mode.BOTH || refreshing || loadingMore || !(handler instanceof PtrHandler2)) {
             return false;
         }
         loadingMore = true;

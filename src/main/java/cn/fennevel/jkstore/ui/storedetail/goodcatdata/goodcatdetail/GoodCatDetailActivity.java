@@ -95,15 +95,15 @@ public class GoodCatDetailActivity extends MVPBaseActivity<GoodCatDetailContract
      */
     private int indexType = 0;
     /**
-     * One-based page number. Every sort change and pull-down refresh resets it to 1, and load-more
-     * raises it before the request.
+     * One-based page number. Every sort change and pull-down refresh resets it to 1, and a
+     * successful load-more raises it when its page arrives.
      */
     private int pageNo = 1;
     private int mode = REFRESH;
     @Override
     protected void onSetUpView(Bundle savedInstanceState) throws PackageManager.NameNotFoundException {
         ptrRefresh.setPtrHandler(this);
-        ptrRefresh.setMode(PtrFrameLayout.Mode.REFRESH);
+        ptrRefresh.setMode(PtrFrameLayout.Mode.BOTH);
         lists = new ArrayList<>();
         // The adapter and the click listener both use this list instance, so later updates clear
         // and fill it in place rather than replacing it.
@@ -239,10 +239,10 @@ public class GoodCatDetailActivity extends MVPBaseActivity<GoodCatDetailContract
 
     @Override
     public void onLoadMoreBegin(PtrFrameLayout frame) {
-        // Incremented before the request. After page 1 has loaded, a pull-up asks for page 2.
-        pageNo++;
+        // Asks for the next page; pageNo is raised only when it arrives. After page 1 has loaded,
+        // a pull-up asks for page 2.
         mode = LOAD_MORE;
-        presenterImpl.getGoodCatDetail(storeId,catId,String.valueOf(pageNo),String.valueOf(indexType));
+        presenterImpl.getGoodCatDetail(storeId,catId,String.valueOf(pageNo + 1),String.valueOf(indexType));
     }
 
     @Override
@@ -266,6 +266,7 @@ public class GoodCatDetailActivity extends MVPBaseActivity<GoodCatDetailContract
             case REFRESH:
                 lists.clear();
         }
+        if (mode == LOAD_MORE) pageNo++;
         lists.addAll(response.getGoodsInCatArray());
         adapter.notifyDataSetChanged();
     }
