@@ -114,6 +114,9 @@ public class SubOrderAdapter extends MyListenerAdapter<SubOrderAdapter.SubOrderV
         holder.orderGoodAdapter.notifyDataSetChanged();
 
         holder.tvStoreName.setText(storeBean.getStoreBrandName());
+        holder.bindingNote = true;
+        holder.etBbs.setText(storeBean.getSupplementMessage());
+        holder.bindingNote = false;
         // A freight of 0 shows 免邮; otherwise the raw number, e.g. 8.0 becomes "8.0".
         holder.tvLogisticAttitude.setText(storeBean.getFreight() == 0 ? "免邮" : String.valueOf(storeBean.getFreight()));
         holder.tvGoodsNumber.setText("共" + storeBean.getAllCount() + "件商品");
@@ -173,6 +176,8 @@ public class SubOrderAdapter extends MyListenerAdapter<SubOrderAdapter.SubOrderV
 
         private SubOrderGoodAdapter orderGoodAdapter;
 
+        private boolean bindingNote;
+
         /**
          * Each holder owns one goods list and one nested adapter for its whole life; rebinding
          * only swaps the list contents.
@@ -230,8 +235,11 @@ public class SubOrderAdapter extends MyListenerAdapter<SubOrderAdapter.SubOrderV
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit is written straight into the store bean at this holder's current
+                // Every user edit is written straight into the store bean at this holder's current
                 // position.
+                if (bindingNote) {
+                    return;
+                }
                 ShopCarStoreBean storeBean = data.get(getRealPosition(getLayoutPosition()));
                 storeBean.setSupplementMessage(s.toString());
             }
