@@ -171,6 +171,8 @@ public class OrderPayJobsTest {
         UserTaps.tap(store2.findViewById(R.id.sc_bill));
         android.support.v4.app.DialogFragment bill = (android.support.v4.app.DialogFragment)
                 order.getSupportFragmentManager().findFragmentByTag("dialog");
+        // the invoice is for what the store's order comes to after both coupons (61.40 below)
+        assertEquals(61.40, Double.parseDouble(text(bill.getView(), R.id.tv_person_bill_price).substring(2)), 0.005);
         UserTaps.tap(bill.getView().findViewById(R.id.tv_person_bill_content));
         UserTaps.tap(bill.getView().findViewById(R.id.rv_bill_content), "食品");
         assertEquals("食品", text(bill.getView(), R.id.tv_person_bill_content));

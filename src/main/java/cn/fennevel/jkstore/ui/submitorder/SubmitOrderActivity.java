@@ -214,11 +214,12 @@ public class SubmitOrderActivity extends MVPBaseActivity<SubmitOrderContract.Vie
 
                             double cutPrice = 0;
                             // Splits the platform coupon's cut across stores by this store's share
-                            // of allOrderRealPrice, then adds the store's own coupon cut. For
-                            // example, realPrice 30 of 90 with a platform cut of 9 gives 3, plus a
-                            // store cut of 5 gives 8. With allPrice 40, the invoice dialog gets
-                            // 32.
-                            cutPrice = (storeBean.getRealPrice() / allOrderRealPrice) * jkCouponCutPrice ;
+                            // of the pay after store coupons, as the server does, then adds the
+                            // store's own coupon cut. For example, a pay of 30 of 90 with a
+                            // platform cut of 9 gives 3, plus a store cut of 5 gives 8. With
+                            // allPrice 40, the invoice dialog gets 32.
+                            double realPay = storeBean.getTotalPrice() - storeBean.getFreight();
+                            cutPrice = (realPay / (allOrderRealPrice + jkCouponCutPrice)) * jkCouponCutPrice ;
                             cutPrice += storeBean.getCutPirce() ;
                             double allPrice = storeBean.getAllPrice() - cutPrice;
                             ChooseBillFragment.create(position, allPrice).setOnBillChooseListener(new ChooseBillFragment.OnBillChooseListener() {
