@@ -94,6 +94,8 @@ public class ChooseCouponAdapter extends MyListenerAdapter<ChooseCouponAdapter.C
                     holder.tvLimitPrice.setText("满" + couponBean.getFullMoney() + "元可用");
                 }
 
+                holder.tvLimitPrice.setVisibility(View.VISIBLE);
+
                 // A null fullMoney throws NullPointerException and a non-numeric one throws
                 // NumberFormatException. Both are caught and logged, and the threshold line keeps
                 // the text set above.
@@ -335,10 +337,15 @@ public class ChooseCouponAdapter extends MyListenerAdapter<ChooseCouponAdapter.C
             // The action label starts hidden. Only statuses 2 to 4 make it visible again.
             tvGetCoupon.setVisibility(View.GONE);
 
-            if (onItemViewDoClickListener != null) {
-                onItemViewDoClickListener.onItemViewDoClick(OnItemViewDoClickListener.GET_COUPON,
-                        ChooseCouponAdapter.this.getRealPosition(getLayoutPosition()));
-            }
+            tvGetCoupon.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (onItemViewDoClickListener != null) {
+                        onItemViewDoClickListener.onItemViewDoClick(OnItemViewDoClickListener.GET_COUPON,
+                                ChooseCouponAdapter.this.getRealPosition(getLayoutPosition()));
+                    }
+                }
+            });
 
         }
     }
