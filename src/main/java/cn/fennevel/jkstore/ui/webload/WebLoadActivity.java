@@ -228,6 +228,10 @@ public class WebLoadActivity extends MVPBaseActivity<WebLoadContract.View, WebLo
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request,
                                         WebResourceError error) {
+                if (!request.isForMainFrame()) {
+                    super.onReceivedError(view, request, error);
+                    return;
+                }
                 isError = true;
                 isSuccess = false;
                 if (!isLoadFinish) {
@@ -267,7 +271,7 @@ public class WebLoadActivity extends MVPBaseActivity<WebLoadContract.View, WebLo
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.loadUrl(url);
