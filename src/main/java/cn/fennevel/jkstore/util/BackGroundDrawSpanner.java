@@ -61,7 +61,7 @@ public class BackGroundDrawSpanner extends ReplacementSpan {
         drawable.setBounds(oval);
 
         //这句是用来修正drawable的位置的，
-        int transY = ((y + fm.descent + y + fm.ascent) / 2) - drawable.getBounds().bottom / 2;
+        int transY = drawable.getBounds().centerY() - (y + fm.descent + y + fm.ascent) / 2;
 
         // The save/restore pair keeps the vertical shift from affecting later drawing on this
         // canvas.
