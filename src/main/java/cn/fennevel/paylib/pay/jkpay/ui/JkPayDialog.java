@@ -81,7 +81,8 @@ public class JkPayDialog extends DialogFragment implements View.OnClickListener 
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Reports the close on the first back press and returns false, so default handling
                 // still cancels the dialog.
-                if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
+                        && event.getRepeatCount() == 0) {
                     if (onCloseListener != null) {
                         onCloseListener.onClose();
                     }
