@@ -72,8 +72,20 @@ public class CouponPsdActivity extends MVPBaseActivity<CouponPsdContract.View, C
                 tvTitleText.setText("重置特惠券密码");
                 break;
         }
-        CheckLoginPsdFragment checkLoginPsdFragment = new CheckLoginPsdFragment();
+        CheckLoginPsdFragment checkLoginPsdFragment = (CheckLoginPsdFragment) getSupportFragmentManager().findFragmentByTag("verifyLoginPsd");
+        if (checkLoginPsdFragment == null) {
+            checkLoginPsdFragment = new CheckLoginPsdFragment();
+        }
         checkLoginPsdFragment.setActivity(this);
+        // Restored input screens have no listener, so the flow starts again from the login check.
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (String restoredTag : new String[]{"setCouponPsd", "verifyPsd"}) {
+            Fragment restoredFragment = getSupportFragmentManager().findFragmentByTag(restoredTag);
+            if (restoredFragment != null) {
+                restored.remove(restoredFragment);
+            }
+        }
+        restored.commit();
         tvTitleTextRight.setText("下一步");
         // Not stacked, so back from this first screen leaves the activity.
         switchContent(checkLoginPsdFragment,false,"verifyLoginPsd");
