@@ -87,9 +87,11 @@ public class SelfAllSpecialFragment extends MVPBaseFragment<SelfAllSpecialContra
     private SelfAllSpecialAdapter adapter;
     private String adCode;
     /**
-     * Running sum of vertical scroll deltas in pixels. Only the back-to-top button resets it.
+     * Running sum of vertical scroll deltas in pixels. The back-to-top button and a page 1 reload
+     * reset it.
      */
     private int scrollY;
+    private boolean loadingMore;
     private String catId;
     private SpsfGetCategoryImgResponse response;
     private SelfLocalListFragment selfLocalListFragment;
@@ -139,6 +141,7 @@ public class SelfAllSpecialFragment extends MVPBaseFragment<SelfAllSpecialContra
                 // The page number is advanced before the request is sent, so the response is
                 // appended as the next page.
                 pageNo++;
+                loadingMore = true;
                 refreshData();
             }
         });
@@ -254,6 +257,10 @@ public class SelfAllSpecialFragment extends MVPBaseFragment<SelfAllSpecialContra
         // The load-more spinner is ended as failed for any request error, not only for paging
         // requests.
         refreshLayout.finishLoadmore(false);
+        if (loadingMore && pageNo > 1) {
+            pageNo--;
+        }
+        loadingMore = false;
         super.showErrMsg(errMsg);
     }
 
@@ -275,10 +282,13 @@ public class SelfAllSpecialFragment extends MVPBaseFragment<SelfAllSpecialContra
     @Override
     public void getDataSuccess(SpsfGetLocalSpecialResponse response) {
         refreshLayout.finishLoadmore(true);
+        loadingMore = false;
         // Page 1 replaces the list and jumps back to the top.
         if (pageNo==1){
             recommendList.clear();
             rvClassifyList.scrollToPosition(0);
+            scrollY = 0;
+            ivTop.setVisibility(View.GONE);
         }
         // A page value above 0 is taken to mean more pages exist. Otherwise load-more is disabled
         // and the end footer is shown.
@@ -407,6 +417,8 @@ public class SelfAllSpecialFragment extends MVPBaseFragment<SelfAllSpecialContra
         classifyAdapter.notifyDataSetChanged();
         if (contentBean.size()==0){
             spsfRvContent.setVisibility(View.GONE);
+        } else {
+            spsfRvContent.setVisibility(View.VISIBLE);
         }
     }
 
