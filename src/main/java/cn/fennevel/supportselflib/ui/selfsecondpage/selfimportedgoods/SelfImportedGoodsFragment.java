@@ -55,7 +55,7 @@ public class SelfImportedGoodsFragment extends MVPBaseFragment<SelfImportedGoods
     private SelfImportedClassifyAdapter classifyAdapter;
     private ArrayList<AbsClassifyBean> contentBean;
     /**
-     * Running sum of scroll deltas for the goods list. Only the top button resets it to 0.
+     * Running sum of scroll deltas for the goods list. The top button and a page-1 load reset it to 0.
      */
     private int scrollY;
 
@@ -211,7 +211,7 @@ public class SelfImportedGoodsFragment extends MVPBaseFragment<SelfImportedGoods
         // The banner changes only for a non-empty list. Otherwise the placeholder set in
         // onSetEntry stays.
         imageLinkList = response.getCategoryUrl();
-        if (imageLinkList.size() > 0) {
+        if (imageLinkList != null && imageLinkList.size() > 0) {
             for (SelfCategroyLink url : imageLinkList) {
                 urls.add(SelfDomainHelper.getAbstractUrl(url.getImgUrl()));
             }
@@ -226,6 +226,8 @@ public class SelfImportedGoodsFragment extends MVPBaseFragment<SelfImportedGoods
         if (pageNo == 1) {
             recommendList.clear();
             rvClassifyList.scrollToPosition(0);
+            ivTop.setVisibility(View.GONE);
+            scrollY = 0;
         }
         // page > 0 means more pages exist. Otherwise load-more is disabled and the end footer is
         // shown.
