@@ -65,6 +65,10 @@ public class SelfLocalSpecialFragment extends MVPBaseFragment<SelfLocalSpecialCo
      * only when it is 1, so any change of province must reset it.
      */
     private int pageNo = 1;
+    /**
+     * True while a load-more request is pending, so a failure can step pageNo back.
+     */
+    private boolean loadingMore;
     @BindView(R2.id.rv_classify_list)
     RecyclerView rvClassifyList;
     private SelfLocalSpecialAdapter adapter;
@@ -132,6 +136,7 @@ public class SelfLocalSpecialFragment extends MVPBaseFragment<SelfLocalSpecialCo
                 // Incremented before the request, so the request asks for the next page. Page 1 is
                 // never requested again this way.
                 pageNo++;
+                loadingMore = true;
                 refreshData();
             }
         });
@@ -231,6 +236,10 @@ public class SelfLocalSpecialFragment extends MVPBaseFragment<SelfLocalSpecialCo
         // Every failed request ends up here, so load-more is always closed with a failure, even
         // when a banner or hot-city request failed.
         refreshLayout.finishLoadmore(false);
+        if (loadingMore) {
+            loadingMore = false;
+            pageNo--;
+        }
         super.showErrMsg(msg);
     }
 
@@ -241,7 +250,7 @@ public class SelfLocalSpecialFragment extends MVPBaseFragment<SelfLocalSpecialCo
         ArrayList<Object> url = new ArrayList<>();
         imageLinkList = responseResult.getCategoryUrl();
         // An empty list leaves the placeholder banner from onSetEntry in place.
-        if (imageLinkList.size() > 0) {
+        if (imageLinkList != null && imageLinkList.size() > 0) {
             for (SelfCategroyLink link : imageLinkList) {
                 url.add(SelfDomainHelper.getAbstractUrl(link.getImgUrl()));
             }
@@ -270,10 +279,13 @@ public class SelfLocalSpecialFragment extends MVPBaseFragment<SelfLocalSpecialCo
     @Override
     public void getDataSuccess(SpsfGetLocalSpecialResponse responseResult) {
         refreshLayout.finishLoadmore(true);
+        loadingMore = false;
         // Page 1 replaces the list and scrolls to the top. Later pages append.
         if (pageNo == 1) {
             recommendList.clear();
             rvClassifyList.scrollToPosition(0);
+            scrollY = 0;
+            ivTop.setVisibility(View.GONE);
         }
         // A page value above 0 means more can be loaded. At 0, load-more turns off and the
         // end-of-list footer is added.
@@ -306,7 +318,7 @@ public class SelfLocalSpecialFragment extends MVPBaseFragment<SelfLocalSpecialCo
             startWork();
         } else {
             if (!isDenied) {
-                PermissionUtil.requestContactsPermissions(getActivity(), permissions, REQUEST_PERMISSION);
+                requestPermissions(permissions, REQUEST_PERMISSION);
             } else {
                 showChackDailog();
             }
@@ -316,13 +328,15 @@ public class SelfLocalSpecialFragment extends MVPBaseFragment<SelfLocalSpecialCo
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            // Only this request code is handled. A refusal just sets isDenied, so the next
-            // requestPermissions call shows the manual-choice dialog.
+            // Only this request code is handled. A refusal sets isDenied, so the next
+            // requestPermissions call shows the manual-choice dialog, and loads the list without
+            // a province.
             case REQUEST_PERMISSION:
                 if (PermissionUtil.verifyPermissions(grantResults)) {
                     startWork();
                 } else {
                     isDenied = true;
+                    refreshData();
                 }
                 break;
         }
@@ -356,6 +370,7 @@ public class SelfLocalSpecialFragment extends MVPBaseFragment<SelfLocalSpecialCo
                 // The parameter named dialog shadows the field, so the field is cleared through
                 // the outer this.
                 SelfLocalSpecialFragment.this.dialog = null;
+                refreshData();
             }
         });
         dialog = builder.create();
@@ -461,6 +476,7 @@ public class SelfLocalSpecialFragment extends MVPBaseFragment<SelfLocalSpecialCo
     public void updataAdress(String code, String name) {
         adCode = code;
         pageNo = 1;
+        loadingMore = false;
         setProvince(name);
         catId = null;
         refreshData();
