@@ -89,6 +89,9 @@ public class SelfTodayDiscountFragment extends MVPBaseFragment<SelfTodayDiscount
     @Override
     public void showErrMsg(String errMsg) {
         refreshLayout.finishLoadmore(false);
+        if (pageNo > 1) {
+            pageNo--;
+        }
         super.showErrMsg(errMsg);
     }
 
