@@ -62,7 +62,7 @@ public class SpsfSearchGoodAdapter extends MyListenerAdapter<SpsfSearchGoodAdapt
             holder.spsfTvBoutique.setVisibility(View.GONE);
         }
 
-        if (TextUtils.equals("", spsfHomeItemBean.getHaveCoupon())) {
+        if (!TextUtils.isEmpty(spsfHomeItemBean.getHaveCoupon())) {
             holder.spsfTvCoupon.setVisibility(View.VISIBLE);
         } else {
             holder.spsfTvCoupon.setVisibility(View.GONE);
