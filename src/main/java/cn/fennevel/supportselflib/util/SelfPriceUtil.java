@@ -19,8 +19,8 @@ public class SelfPriceUtil {
     public static SpannableStringBuilder formatSpsfHomePrice(Context mContext, String product_icon, String price, String product_name_icon) {
         String formatStr = "0.00";
         DecimalFormat formatter = new DecimalFormat(formatStr.toString());
-        // HALF_UP gives "12.345" → "12.35". If parsing fails or price is null, the string is kept
-        // as passed in.
+        // HALF_UP gives "12.345" → "12.35". If parsing fails, the string is kept as passed in;
+        // a null price becomes an empty string.
         formatter.setRoundingMode(RoundingMode.HALF_UP);
         try {
             price = formatter.format(formatter.parse(price));
@@ -28,6 +28,7 @@ public class SelfPriceUtil {
             e.printStackTrace();
         } catch (NullPointerException e) {
             e.printStackTrace();
+            price = "";
         }
 
         price = product_icon + price;
