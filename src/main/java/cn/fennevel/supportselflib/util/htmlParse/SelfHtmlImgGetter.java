@@ -24,7 +24,8 @@ class SelfHtmlImgGetter implements Html.ImageGetter {
 
     /**
      * Returns an empty placeholder at once. Glide fills it in later, at the TextView's current
-     * width and the image's original height.
+     * width (the image's original width if the TextView is not laid out yet) and the image's
+     * original height.
      */
     @Override
     public Drawable getDrawable(String source) {
@@ -33,7 +34,7 @@ class SelfHtmlImgGetter implements Html.ImageGetter {
         Glide.with(textView)
                 .load(source)
                 .apply(requestOptions)
-                .into(new SimpleTarget<Drawable>(textView.getWidth(), Target.SIZE_ORIGINAL) {
+                .into(new SimpleTarget<Drawable>(textView.getWidth() > 0 ? textView.getWidth() : Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         urlDrawable.bitmap = resource;
