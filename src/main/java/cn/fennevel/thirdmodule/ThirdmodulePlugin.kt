@@ -90,12 +90,12 @@ public class ThirdmodulePlugin() : FlutterPlugin, MethodCallHandler, ActivityAwa
                     // share request is built; suc and the reply are handled inside that thread.
                     Thread{
                         kotlin.run {
-                            val pageUrl = call.argument<String>("pageUrl")!!
-                            val title = call.argument<String>("title")!!
-                            val description = call.argument<String>("description")!!
-                            val thumbData = call.argument<ByteArray>("thumbData")!!
-                            val session = call.argument<Boolean>("session")!!
                             suc = try {
+                                val pageUrl = call.argument<String>("pageUrl")!!
+                                val title = call.argument<String>("title")!!
+                                val description = call.argument<String>("description")!!
+                                val thumbData = call.argument<ByteArray>("thumbData")!!
+                                val session = call.argument<Boolean>("session")!!
                                 WechatShare.shareWebData(pageUrl, title, description, thumbData, activity!!, session)
                             } catch ( ex: Exception) {
                                 false
@@ -109,12 +109,12 @@ public class ThirdmodulePlugin() : FlutterPlugin, MethodCallHandler, ActivityAwa
                 {
                     Thread{
                         kotlin.run {
-                            val pageUrl = call.argument<String>("pageUrl")!!
-                            val title = call.argument<String>("title")!!
-                            val description = call.argument<String>("description")!!
-                            val thumbUrl = call.argument<String>("thumbUrl")!!
-                            val session = call.argument<Boolean>("session")!!
                             suc = try {
+                                val pageUrl = call.argument<String>("pageUrl")!!
+                                val title = call.argument<String>("title")!!
+                                val description = call.argument<String>("description")!!
+                                val thumbUrl = call.argument<String>("thumbUrl")!!
+                                val session = call.argument<Boolean>("session")!!
                                 WechatShare.shareWebUrl(pageUrl, title, description, thumbUrl, activity!!, session)
                             } catch ( ex: Exception) {
                                 false
@@ -134,9 +134,9 @@ public class ThirdmodulePlugin() : FlutterPlugin, MethodCallHandler, ActivityAwa
                     Thread{
 
                         kotlin.run {
-                            val imageData = call.argument<ByteArray>("imageData")!!
-                            val session = call.argument<Boolean>("session")!!
                             suc = try {
+                                val imageData = call.argument<ByteArray>("imageData")!!
+                                val session = call.argument<Boolean>("session")!!
                                 WechatShare.shareImageData(imageData, activity!!, session)
                             } catch ( ex: Exception) {
                                 false
@@ -154,9 +154,9 @@ public class ThirdmodulePlugin() : FlutterPlugin, MethodCallHandler, ActivityAwa
 
 
                         kotlin.run {
-                            val imageUrl = call.argument<String>("imageUrl")!!
-                            val session = call.argument<Boolean>("session")!!
                             suc = try {
+                                val imageUrl = call.argument<String>("imageUrl")!!
+                                val session = call.argument<Boolean>("session")!!
                                 WechatShare.shareImageUrl(imageUrl, activity!!, session)
                             } catch ( ex: Exception) {
                                 false
@@ -167,6 +167,7 @@ public class ThirdmodulePlugin() : FlutterPlugin, MethodCallHandler, ActivityAwa
 
                 }
             }
+            else -> result.notImplemented()
         }
 
     }
@@ -199,12 +200,14 @@ public class ThirdmodulePlugin() : FlutterPlugin, MethodCallHandler, ActivityAwa
     }
 
     override fun onDetachedFromEngine(binding: FlutterPluginBinding) {
+        // After this no more channel calls reach the plugin.
+        channel?.setMethodCallHandler(null)
+        channel = null
     }
 
     override fun onDetachedFromActivity() {
-        // After this no more channel calls reach the plugin.
-        channel!!.setMethodCallHandler(null)
-        channel = null
+        // The activity reference is released here.
+        activity = null
     }
 
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {

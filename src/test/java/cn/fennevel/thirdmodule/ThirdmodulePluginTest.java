@@ -44,6 +44,13 @@ public class ThirdmodulePluginTest {
     }
 
     @Test
+    public void shareWithoutItsPictureFails() {
+        assertEquals("error:1003:分享失败", dart.call("weChat_share", DartSide.args("type", "image", "session", true)));
+        assertEquals("error:1003:分享失败", dart.call("weChat_share", DartSide.args("type", "webPage", "session", true,
+                "pageUrl", "http://127.0.0.1/good", "title", "t", "description", "d")));
+    }
+
+    @Test
     public void shareWebPageAnswersWhenWeChatReportsSuccess() throws Exception {
         DartSide.installWeChat(activity);
         dart.sendShare(DartSide.args("type", "webPage", "session", true,
