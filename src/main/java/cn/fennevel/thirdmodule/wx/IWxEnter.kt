@@ -64,7 +64,7 @@ interface IWxEnter : IWXAPIEventHandler {
                     }
                     else -> {
                         onPayListener?.onLoginError("未知错误")
-                        onShareListener?.onShareError("用户拒绝授权")
+                        onShareListener?.onShareError("未知错误")
                     }
                 }
                 // Clearing both listeners before close() means each listener hears about at most
