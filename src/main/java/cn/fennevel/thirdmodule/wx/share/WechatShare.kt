@@ -31,7 +31,7 @@ object WechatShare {
     ): Boolean {
         // This blocks on the network. Opening the URL stream can throw IOException, which is
         // passed to the caller.
-        val mThumb = BitmapFactory.decodeStream(URL(thumbUrl).openStream())
+        val mThumb = URL(thumbUrl).openStream().use { BitmapFactory.decodeStream(it) } ?: return false
         return shareWeb(pageUrl, title, description, mThumb, activity, isSession)
     }
 
@@ -43,7 +43,7 @@ object WechatShare {
         activity: Activity,
         isSession: Boolean
     ): Boolean {
-        val mThumb = BitmapFactory.decodeByteArray(thumb, 0, thumb.size)
+        val mThumb = BitmapFactory.decodeByteArray(thumb, 0, thumb.size) ?: return false
         return shareWeb(pageUrl, title, description, mThumb, activity, isSession)
     }
 
@@ -68,7 +68,7 @@ object WechatShare {
         //描述
         mediaMessage.description = description;
         //设置分享的图片
-        mediaMessage.thumbData = compressImage(thumb)
+        mediaMessage.thumbData = compressImage(Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true))
         //进行通信请求的Request对象
         val req = SendMessageToWX.Req()
         // transaction为一个唯一的标识，不可为空
@@ -84,7 +84,7 @@ object WechatShare {
 
     @Throws(IOException::class)
     fun shareImageUrl(imageUrl: String, activity: Activity, isSession: Boolean): Boolean {
-        val mbitmap = BitmapFactory.decodeStream(URL(imageUrl).openStream())
+        val mbitmap = URL(imageUrl).openStream().use { BitmapFactory.decodeStream(it) }
         return shareImage(mbitmap, activity, isSession)
     }
 
@@ -100,7 +100,7 @@ object WechatShare {
         val msg = WXMediaMessage()
         msg.mediaObject = wximage
         //设置缩略图
-        msg.thumbData = compressImage(imageData)
+        msg.thumbData = compressImage(Bitmap.createScaledBitmap(imageData, THUMB_SIZE, THUMB_SIZE, true))
         //构造一个Req
         val req = SendMessageToWX.Req()
         req.transaction = buildTransaction("img")
