@@ -117,11 +117,11 @@ class ImPlugin(val activity: Activity) : MethodCallHandler {
     }
 
     /**
-     * True when the key is present in the arguments; its value is not inspected.
+     * True when the key is present in the arguments with a non-null value.
      */
     private fun checkData(call: MethodCall, key: String): Boolean {
         return when {
-            call.hasArgument(key) -> true
+            call.hasArgument(key) && call.argument<Any>(key) != null -> true
             else -> false
         }
     }
