@@ -108,7 +108,7 @@ public class RvMessageList extends RelativeLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.EaseChatMessageList);
         showAvatar = ta.getBoolean(R.styleable.EaseChatMessageList_msgListShowUserAvatar, true);
         myBubbleBg = ta.getDrawable(R.styleable.EaseChatMessageList_msgListMyBubbleBackground);
-        otherBuddleBg = ta.getDrawable(R.styleable.EaseChatMessageList_msgListMyBubbleBackground);
+        otherBuddleBg = ta.getDrawable(R.styleable.EaseChatMessageList_msgListOtherBubbleBackground);
         showUserNick = ta.getBoolean(R.styleable.EaseChatMessageList_msgListShowUserNick, false);
         // The TypedArray is recycled once all values are read.
         ta.recycle();
