@@ -45,11 +45,8 @@ public abstract class BasePopWindow extends PopupWindow {
         setFocusable(true);
         setOutsideTouchable(false);
         setBackgroundDrawable(new ColorDrawable());
-        // The Activity window is dimmed to 0.6 here, at construction rather than at show time. The
+        // The Activity window is dimmed to 0.6 at show time, in the show overrides below. The
         // dismiss listener restores it to 1.
-        if (onSetWindowAlpha()) {
-            setWindowAlpha(0.6f);
-        }
         //设置消失事件监听器
         setOnDismissListener(new OnDismissListener() {
             @Override
@@ -58,6 +55,30 @@ public abstract class BasePopWindow extends PopupWindow {
                     setWindowAlpha(1f);
             }
         });
+    }
+
+    @Override
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        super.showAtLocation(parent, gravity, x, y);
+        if (onSetWindowAlpha()) {
+            setWindowAlpha(0.6f);
+        }
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff) {
+        super.showAsDropDown(anchor, xoff, yoff);
+        if (onSetWindowAlpha()) {
+            setWindowAlpha(0.6f);
+        }
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
+        super.showAsDropDown(anchor, xoff, yoff, gravity);
+        if (onSetWindowAlpha()) {
+            setWindowAlpha(0.6f);
+        }
     }
 
     /**
