@@ -367,16 +367,17 @@ public class LoopImg extends RelativeLayout {
          */
         @Override
         public void destroyItem(ViewGroup view, int position, Object object) {
-            int itemType = getItemType(position);
-            List<ViewHolder> viewHolders = holderCache.get(itemType);
-            // Frees every holder last placed at this position. The view stays in the container,
-            // and instantiateItem detaches it before reuse.
-            for (int i = 0; viewHolders != null && i < viewHolders.size(); i++) {
-                ViewHolder viewHolder = viewHolders.get(i);
-                if (viewHolder.layoutPosition == position) {
-                    viewHolder.isUse = false;
+            // Frees the holder whose view is this page, in any type list, and detaches the view
+            // from the container.
+            for (List<ViewHolder> viewHolders : holderCache.values()) {
+                for (int i = 0; i < viewHolders.size(); i++) {
+                    ViewHolder viewHolder = viewHolders.get(i);
+                    if (viewHolder.itemView == object) {
+                        viewHolder.isUse = false;
+                    }
                 }
             }
+            view.removeView((View) object);
         }
 
         /**
@@ -411,8 +412,8 @@ public class LoopImg extends RelativeLayout {
                     }
                 }
             });
-            // A reused view may still be attached, because destroyItem does not remove it. addView
-            // throws for a child that already has a parent.
+            // addView throws for a child that already has a parent, so a view still attached
+            // elsewhere is detached first.
             ViewParent parent = holder.itemView.getParent();
             if (parent != null) {
                 ViewGroup parentViewGroup = (ViewGroup) parent;
