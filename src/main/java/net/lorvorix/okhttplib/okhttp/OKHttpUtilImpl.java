@@ -108,11 +108,11 @@ public class OKHttpUtilImpl implements HttpUtil {
                     public void onResponse(Call call, Response response) throws IOException {
                         if (!call.isCanceled()) {
                             if (response.isSuccessful()) {
-                                // string() consumes the body; it can be read only once.
-                                String rootStr = response.body().string();
-                                Log.i(TAG, "-----rootStr=" + rootStr);
                                 JSONObject rootObj;
                                 try {
+                                    // string() consumes the body; it can be read only once.
+                                    String rootStr = response.body().string();
+                                    Log.i(TAG, "-----rootStr=" + rootStr);
                                     rootObj = JSON.parseObject(rootStr);
                                     // getIntValue yields 0 for a missing code, which falls through
                                     // to the generic failure branch. An empty body makes rootObj
@@ -170,6 +170,7 @@ public class OKHttpUtilImpl implements HttpUtil {
                                 synchronizeFailureBack(result, iJsonResultListener);
                             }
                         }
+                        response.close();
                     }
                 });
             }
@@ -234,12 +235,13 @@ public class OKHttpUtilImpl implements HttpUtil {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
+                    FileOutputStream fileOutputStream = null;
                     try {
                         // The body is copied to the file in 1 KB chunks.
                         byte[] buf = new byte[1024];
                         int len;
                         InputStream inputStream = response.body().byteStream();
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
+                        fileOutputStream = new FileOutputStream(file);
                         while ((len = inputStream.read(buf)) != -1) {
                             fileOutputStream.write(buf, 0, len);
                         }
@@ -252,6 +254,13 @@ public class OKHttpUtilImpl implements HttpUtil {
                         synchronizeSuccessBack(result, iJsonResultListener);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        response.close();
+                        if (fileOutputStream != null) {
+                            try {
+                                fileOutputStream.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                         result = new JavaCommonResponse();
                         result.setRequestSequenceId(builder.javaCommonRequest.getRequestSequenceId());
                         result.setErrMsg("数据异常");
@@ -377,8 +386,10 @@ public class OKHttpUtilImpl implements HttpUtil {
                 } else {
                     if (_request.getInputMap(initMap) != null) {
                         for (String key : _request.getInputMap(initMap).keySet()) {
-                            // Unlike POST, every value is sent via toString(), lists included.
-                            body.add(key, _request.getInputMap(initMap).get(key).toString());
+                            // Unlike POST, every non-null value is sent via toString(), lists included.
+                            Object val = _request.getInputMap(initMap).get(key);
+                            if (val != null)
+                                body.add(key, val.toString());
                         }
                     }
                 }
@@ -386,7 +397,7 @@ public class OKHttpUtilImpl implements HttpUtil {
             }
             break;
             case POST: {
-                RequestBody body = null;
+                RequestBody body = new FormBody.Builder().build();
                 if (_request.getInputMap(initMap) != null) {
                     MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder();
                     multipartBodyBuilder.setType(MultipartBody.FORM);
@@ -424,7 +435,9 @@ public class OKHttpUtilImpl implements HttpUtil {
                         body.add("jmp", BaseCode641.getInstance().Base64Encode(JSON.toJSON(_request.getInputMap(initMap)).toString().getBytes()));
                     } else {
                         for (String key : _request.getInputMap(initMap).keySet()) {
-                            body.add(key, _request.getInputMap(initMap).get(key).toString());
+                            Object val = _request.getInputMap(initMap).get(key);
+                            if (val != null)
+                                body.add(key, val.toString());
                         }
                     }
                 }
