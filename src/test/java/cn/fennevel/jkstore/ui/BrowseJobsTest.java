@@ -370,6 +370,8 @@ public class BrowseJobsTest {
             @SuppressWarnings("unchecked")
             Activity page = open(main, (Class<Activity>) pages[i]);
             assertNotNull(icons[i], ((android.widget.ImageView) page.findViewById(R.id.img)).getDrawable());
+            UserTaps.tap(page.findViewById(R.id.iv_title_back));
+            assertTrue(icons[i], page.isFinishing());
         }
     }
 

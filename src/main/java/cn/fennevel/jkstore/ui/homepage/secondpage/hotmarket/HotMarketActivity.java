@@ -68,9 +68,9 @@ public class HotMarketActivity extends MVPBaseActivity<HotMarketContract.View, H
     }
 
     /**
-     * Tapping the title text closes the screen; the back icon has no listener bound here.
+     * Tapping the back icon closes the screen.
      */
-    @OnClick(R.id.tv_title_text)
+    @OnClick(R.id.iv_title_back)
     public void onClick()
     {
                 finishActivity();

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import cn.fennevel.jkstore.R;
 
 /**
- * Binds HotMarketActivity's fields and its title-text click handler to views found under the given
+ * Binds HotMarketActivity's fields and its back-icon click handler to views found under the given
  * root.
  */
 public class HotMarketActivity_ViewBinding implements Unbinder {
@@ -33,10 +33,10 @@ public class HotMarketActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        // Throws if tv_title_text is absent; the description names the field and method in that
+        // Throws if iv_title_back is absent; the description names the field and method in that
         // error.
-        view = Utils.findRequiredView(source, R.id.tv_title_text, "field 'tvTitleText' and method 'onClick'");
-        target.tvTitleText = Utils.castView(view, R.id.tv_title_text, "field 'tvTitleText'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_title_back, "field 'ivTitleBack' and method 'onClick'");
+        target.ivTitleBack = Utils.castView(view, R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
         // Kept so unbind() can detach the click listener later.
         view2131820864 = view;
         // The debouncing listener filters out rapid repeat taps before they reach onClick().
@@ -46,7 +46,7 @@ public class HotMarketActivity_ViewBinding implements Unbinder {
                 target.onClick();
             }
         });
-        target.ivTitleBack = Utils.findRequiredViewAsType(source, R.id.iv_title_back, "field 'ivTitleBack'", ImageView.class);
+        target.tvTitleText = Utils.findRequiredViewAsType(source, R.id.tv_title_text, "field 'tvTitleText'", TextView.class);
         target.ivTitleSetting = Utils.findRequiredViewAsType(source, R.id.iv_title_setting, "field 'ivTitleSetting'", ImageView.class);
         target.tvTitleTextRight = Utils.findRequiredViewAsType(source, R.id.tv_title_text_right, "field 'tvTitleTextRight'", TextView.class);
         target.titleRel = Utils.findRequiredViewAsType(source, R.id.title_rel, "field 'titleRel'", RelativeLayout.class);
