@@ -271,7 +271,7 @@ public class SelfAllSpecialFragment extends MVPBaseFragment<SelfAllSpecialContra
         ArrayList<Object> urls = new ArrayList<>();
         imageLinkList = response.getCategoryUrl();
         // An empty list leaves the current banner in place.
-        if (imageLinkList.size()>0){
+        if (imageLinkList != null && imageLinkList.size()>0){
             for (SelfCategroyLink sourceBean : imageLinkList) {
                 urls.add(SelfDomainHelper.getAbstractUrl(sourceBean.getImgUrl()));
             }
@@ -350,7 +350,7 @@ public class SelfAllSpecialFragment extends MVPBaseFragment<SelfAllSpecialContra
             startWork();
         } else {
             if (!isDenied) {
-                PermissionUtil.requestContactsPermissions(getActivity(), permissions, REQUEST_PERMISSION);
+                requestPermissions(permissions, REQUEST_PERMISSION);
             } else {
                 showChackDailog();
             }

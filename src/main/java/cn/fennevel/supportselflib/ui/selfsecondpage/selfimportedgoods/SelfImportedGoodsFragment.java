@@ -198,7 +198,11 @@ public class SelfImportedGoodsFragment extends MVPBaseFragment<SelfImportedGoods
     @Override
     public void showErrMsg(String msg) {
 
-        // Any failed request ends the load-more spinner as failed, not only a page request.
+        // Any failed request ends the load-more spinner as failed, not only a page request. A
+        // failed load-more steps the page back so the next one asks for the same page.
+        if (refreshLayout.isLoading() && pageNo > 1) {
+            pageNo--;
+        }
         refreshLayout.finishLoadmore(false);
         super.showErrMsg(msg);
     }
