@@ -161,7 +161,11 @@ public class OwnerCouponActivity extends MVPBaseActivity<OwnerCouponContract.Vie
 
     @Override
     public void showErrMsg(String msg) {
-        // Ends the load-more spinner as failed, so it does not keep spinning after an error.
+        // Ends the load-more spinner as failed, so it does not keep spinning after an error, and
+        // steps a failed load-more's page back so the next one asks for the same page.
+        if (smartRefresh.isLoading() && pageNo > 1) {
+            pageNo--;
+        }
         smartRefresh.finishLoadmore(false);
         super.showErrMsg(msg);
     }
