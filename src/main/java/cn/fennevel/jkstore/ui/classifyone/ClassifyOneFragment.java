@@ -362,7 +362,7 @@ public class ClassifyOneFragment extends MVPBaseFragment<ClassifyOneContract.Vie
         boolean doFinish;
         // Back first closes the matte overlay and consumes the key; only when the overlay is
         // closed does the key go to the default handling.
-        if(fmMatte.isShow()){
+        if(keyCode == KeyEvent.KEYCODE_BACK && fmMatte.isShow()){
             fmMatte.hide();
             doFinish=true;
         }else {

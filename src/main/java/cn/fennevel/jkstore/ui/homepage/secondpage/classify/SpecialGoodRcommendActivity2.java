@@ -317,7 +317,7 @@ public class SpecialGoodRcommendActivity2 extends MVPBaseActivity<SpecialGoodRco
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back closes the province overlay first and consumes the key, so the activity only
         // finishes when the overlay is hidden.
-        if (fmMatte.isShow()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && fmMatte.isShow()) {
             fmMatte.hide();
             return true;
 

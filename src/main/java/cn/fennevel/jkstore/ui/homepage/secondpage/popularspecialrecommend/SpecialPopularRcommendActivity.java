@@ -239,8 +239,8 @@ public class SpecialPopularRcommendActivity extends
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean isOK = false;
-        // While the overlay is shown, any key press only hides it and is reported as handled.
-        if (fmMatte.isShow()) {
+        // While the overlay is shown, Back only hides it and is reported as handled.
+        if (keyCode == KeyEvent.KEYCODE_BACK && fmMatte.isShow()) {
             fmMatte.hide();
             isOK = true;
         } else {

@@ -277,12 +277,12 @@ public class ImportedGoodsActivity extends MVPBaseActivity<ImportedGoodsContract
     }
 
     /**
-     * While the overlay is shown, any key only hides it and the event is consumed.
+     * While the overlay is shown, Back only hides it and the event is consumed.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean b = true;
-        if (fmMatte.isShow()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && fmMatte.isShow()) {
             fmMatte.hide();
         } else {
             b = super.onKeyDown(keyCode, event);
