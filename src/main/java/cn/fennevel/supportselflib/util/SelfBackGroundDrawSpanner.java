@@ -62,10 +62,10 @@ public class SelfBackGroundDrawSpanner extends ReplacementSpan {
         Rect rect = new Rect((int) x, (int) (y + paint.ascent() - 2.0F), (int) (mSize + x),
                 (int) (y + paint.descent() + 3.0F));
         drawable.setBounds(rect);
-        // Moves the canvas by the gap between the line's text centre and half the background's
-        // bottom edge.
-        int transY = ((pfm.descent + y) + (y + pfm.ascent)) / 2
-                - drawable.getBounds().bottom / 2;//计算y方向的位移
+        // Moves the canvas by the gap between the background's centre and the line's text
+        // centre.
+        int transY = drawable.getBounds().centerY()
+                - ((pfm.descent + y) + (y + pfm.ascent)) / 2;//计算y方向的位移
         canvas.save();
         canvas.translate(0, -transY);
         drawable.draw(canvas);//绘制图片
