@@ -84,7 +84,7 @@ public class ClassifyOneActivity extends MVPBaseActivity {
         // labels and as the type in banner requests.
         ClassifyOneFragment instance = ClassifyOneFragment.getInstance(from, type);
 
-        transaction.add(R.id.content, instance, "ClassifyOneFragment");
+        transaction.replace(R.id.content, instance, "ClassifyOneFragment");
         transaction.commit();
     }
 

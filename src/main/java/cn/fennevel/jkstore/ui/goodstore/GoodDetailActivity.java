@@ -168,7 +168,7 @@ public class GoodDetailActivity extends MVPBaseActivity<GoodStoreContract.View, 
         goodDetailFragment.setArguments(bundle);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.content, goodDetailFragment, "goodDetail");
+        fragmentTransaction.replace(R.id.content, goodDetailFragment, "goodDetail");
         fragmentTransaction.commit();
 
         moreServiceHelper = new PopHelper(context, flService, getSupportFragmentManager());
