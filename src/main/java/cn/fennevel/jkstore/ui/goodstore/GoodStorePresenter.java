@@ -281,6 +281,7 @@ public class GoodStorePresenter extends BasePresenterImpl<GoodStoreContract.View
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         // Any failed request dismisses loading and shows the server message. There is no handling
         // per request.
         mView.dissmissLoading();
@@ -289,6 +290,7 @@ public class GoodStorePresenter extends BasePresenterImpl<GoodStoreContract.View
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // The response is cast by its sequence id. An id not listed here is ignored after loading
         // is dismissed.

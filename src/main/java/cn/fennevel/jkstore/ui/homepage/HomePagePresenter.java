@@ -44,6 +44,7 @@ public class HomePagePresenter extends BasePresenterImpl<HomePageContract.View> 
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         // Failures from both requests show the same error message.
         mView.showErrMsg(response.getErrMsg());
     }
@@ -52,6 +53,7 @@ public class HomePagePresenter extends BasePresenterImpl<HomePageContract.View> 
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         switch (response.getRequestSequenceId()) {
             case GET_HOME_PAGE_DATA:
                 // This cast holds only because getHomePageData tags its request with this id.

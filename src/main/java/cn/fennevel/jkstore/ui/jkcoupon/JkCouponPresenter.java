@@ -51,6 +51,7 @@ public class JkCouponPresenter extends BasePresenterImpl<JkCouponContract.View> 
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         // A failure in either request only hides loading and shows the server message. No view
         // callback runs.
         mView.dissmissLoading();
@@ -61,6 +62,7 @@ public class JkCouponPresenter extends BasePresenterImpl<JkCouponContract.View> 
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
 
         // A response with any other sequence id is ignored after loading is hidden.

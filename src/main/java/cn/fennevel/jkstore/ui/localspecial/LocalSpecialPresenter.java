@@ -60,6 +60,7 @@ public class LocalSpecialPresenter extends BasePresenterImpl<LocalSpecialContrac
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         // Every failure goes to showErrMsg. In the activity, that also ends any load-more in
         // progress.
         mView.dissmissLoading();
@@ -68,6 +69,7 @@ public class LocalSpecialPresenter extends BasePresenterImpl<LocalSpecialContrac
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // Each cast relies on the response class matching the request that carried this ID. An
         // unknown ID is ignored once loading is dismissed.

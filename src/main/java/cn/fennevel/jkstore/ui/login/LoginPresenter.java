@@ -65,12 +65,14 @@ public class LoginPresenter extends BasePresenterImpl<LoginContract.View> implem
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         mView.showErrMsg(response.getErrMsg());
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         switch (response.getRequestSequenceId()) {
             case LOGIN:

@@ -59,6 +59,7 @@ public class MainPresenter extends BasePresenterImpl<MainContract.View> implemen
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // Only a failed claim is reported to the user. Failures of the activity and new-guest
         // requests pass silently.
@@ -71,6 +72,7 @@ public class MainPresenter extends BasePresenterImpl<MainContract.View> implemen
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         switch (response.getRequestSequenceId()) {
             case GET_ACTIVE:

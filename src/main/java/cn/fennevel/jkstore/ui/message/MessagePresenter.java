@@ -26,12 +26,14 @@ public class MessagePresenter extends BasePresenterImpl<MessageContract.View>
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         // Failures are only shown as an error message through the view.
         mView.showErrMsg(response.getErrMsg());
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         // The cast relies on the response for GetNewPlatFormRequest being a GetPlatFormResponse.
         mView.getDataSuccess((GetPlatFormResponse) response);
     }

@@ -30,11 +30,13 @@ public class PersonalCenterPresenter extends BasePresenterImpl<PersonalCenterCon
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         switch (response.getRequestSequenceId()) {
             case GET_USER_INFO:
                 // Only GET_USER_INFO results close the loading dialog. Any other sequence ID is

@@ -107,12 +107,14 @@ public class ShopCarPresenterInter extends ShopCarPresenter implements IJsonResu
      */
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         mView.showErrMsg(response.getErrMsg());
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // Any sequence id not listed is ignored after the loading indicator is hidden.
         switch (response.getRequestSequenceId()) {

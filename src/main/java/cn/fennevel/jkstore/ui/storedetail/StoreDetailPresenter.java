@@ -65,11 +65,13 @@ public class StoreDetailPresenter extends BasePresenterImpl<StoreDetailContract.
      */
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.showErrMsg(response.getErrMsg());
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         // An id not listed here is ignored.
         switch (response.getRequestSequenceId()) {
             case GET_DETAIL:

@@ -109,6 +109,7 @@ public class SubmitOrderPresenter extends BasePresenterImpl<SubmitOrderContract.
 
     @Override
     public void onResultFailure(JavaCommonResponse javaCommonResponse) {
+        if (mView == null) return;
         switch (javaCommonResponse.getRequestSequenceId()) {
             case GET_FREIGHT_INFO:
                 mView.getFreightError(javaCommonResponse.getErrMsg());
@@ -123,6 +124,7 @@ public class SubmitOrderPresenter extends BasePresenterImpl<SubmitOrderContract.
 
     @Override
     public void onResultSuccess(JavaCommonResponse javaCommonResponse) {
+        if (mView == null) return;
         // Loading is dismissed first, so it also closes for a sequence id that no case matches.
         mView.dissmissLoading();
         switch (javaCommonResponse.getRequestSequenceId()) {

@@ -58,6 +58,7 @@ public class SelfHomePresenter extends BasePresenterImpl<SelfHomeContract.View> 
 
     @Override
     public void onResultFailure(JavaCommonResponse errResponse) {
+        if (mView == null) return;
         // A head failure skips dissmissLoading because that request never showed loading. Both
         // kinds of failure still report the message.
         switch (errResponse.getRequestSequenceId()){
@@ -72,6 +73,7 @@ public class SelfHomePresenter extends BasePresenterImpl<SelfHomeContract.View> 
 
     @Override
     public void onResultSuccess(JavaCommonResponse successResponse) {
+        if (mView == null) return;
         switch (successResponse.getRequestSequenceId()){
             case GET_HOME_HEAD:
                 headResponse = (SpsfGetSelfHomeHeadResponse)successResponse;

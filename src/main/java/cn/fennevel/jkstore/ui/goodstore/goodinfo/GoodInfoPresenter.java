@@ -24,11 +24,13 @@ public class GoodInfoPresenter extends BasePresenterImpl<GoodInfoContract.View> 
 
     @Override
     public void onResultFailure(JavaCommonResponse javaCommonResponse) {
+        if (mView == null) return;
         mView.showErrMsg(javaCommonResponse.getErrMsg());
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse javaCommonResponse) {
+        if (mView == null) return;
         // This cast holds only while the request built above is a GetGoodInfoRequest, whose
         // success result is a GetGoodInfoResponse.
         mView.getGoodInfoSuccess((GetGoodInfoResponse) javaCommonResponse);

@@ -27,12 +27,14 @@ public class CouponDetailPresenter extends BasePresenterImpl<CouponDetailContrac
 
     @Override
     public void onResultFailure(JavaCommonResponse errMsg) {
+        if (mView == null) return;
         mView.dissmissLoading();
         mView.showErrMsg(errMsg.getErrMsg());
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // The cast assumes the response built for this request is a GetCouponListResponse; any
         // other type throws ClassCastException.

@@ -24,6 +24,7 @@ public class ForgetPwdPresenter extends BasePresenterImpl<ForgetPwdContract.View
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
 
         mView.dissmissLoading();
         mView.showErrMsg(response.getErrMsg());
@@ -31,6 +32,7 @@ public class ForgetPwdPresenter extends BasePresenterImpl<ForgetPwdContract.View
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
 
         mView.dissmissLoading();
         mView.changePasswordSuccess();

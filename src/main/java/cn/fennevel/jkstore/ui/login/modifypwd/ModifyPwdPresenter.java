@@ -24,11 +24,13 @@ public class ModifyPwdPresenter extends BasePresenterImpl<ModifyPwdContract.View
 
     @Override
     public void onResultFailure(JavaCommonResponse javaCommonResponse) {
+        if (mView == null) return;
         mView.showErrMsg(javaCommonResponse.getErrMsg());
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse javaCommonResponse) {
+        if (mView == null) return;
 
         mView.changePasswordSuccess();
     }

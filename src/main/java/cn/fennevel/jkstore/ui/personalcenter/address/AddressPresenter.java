@@ -76,6 +76,7 @@ public class AddressPresenter extends BasePresenterImpl<AddressContract.View>imp
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         // Shows the error, then dismisses the loading indicator; no view callback runs on failure.
         mView.showErrMsg(response.getErrMsg());
         mView.dissmissLoading();
@@ -84,6 +85,7 @@ public class AddressPresenter extends BasePresenterImpl<AddressContract.View>imp
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         switch (response.getRequestSequenceId()){
             case  GET_ADDRESS_LIST:

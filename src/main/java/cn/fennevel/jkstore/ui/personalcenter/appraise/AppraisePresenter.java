@@ -28,12 +28,14 @@ public class AppraisePresenter extends BasePresenterImpl<AppraiseContract.View> 
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         mView.showErrMsg(response.getErrMsg());
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         switch (response.getRequestSequenceId()) {
             case GET_EVALUATE:

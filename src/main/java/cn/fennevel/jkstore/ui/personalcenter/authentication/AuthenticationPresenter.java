@@ -63,12 +63,14 @@ public class AuthenticationPresenter extends BasePresenterImpl<AuthenticationCon
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         mView.showErrMsg(response.getErrMsg());
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         switch (response.getRequestSequenceId()) {
             case CERTIFICATION:

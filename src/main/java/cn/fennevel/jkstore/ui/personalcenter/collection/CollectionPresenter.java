@@ -29,12 +29,14 @@ public class CollectionPresenter extends BasePresenterImpl<CollectionContract.Vi
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.showErrMsg(response.getErrMsg());
         mView.dissmissLoading();
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // The cast assumes this request's success response is a GetCollectResponse. Loading is
         // dismissed before the data is handed over.

@@ -29,6 +29,7 @@ public class CouponsPresenter extends BasePresenterImpl<CouponsContract.View> im
     
     @Override
     public void onResultFailure(JavaCommonResponse javaCommonResponse) {
+        if (mView == null) return;
         // On failure only the indicator is dismissed. getCoupouSuccess is not called, so the tabs
         // keep their previous data.
         mView.dissmissLoading();
@@ -36,6 +37,7 @@ public class CouponsPresenter extends BasePresenterImpl<CouponsContract.View> im
     
     @Override
     public void onResultSuccess(JavaCommonResponse javaCommonResponse) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // The cast relies on this listener receiving only GetCoupouRequest results.
         GetCoupouResponse response = (GetCoupouResponse) javaCommonResponse;

@@ -29,12 +29,14 @@ public class FollowPresenter extends BasePresenterImpl<FollowContract.View> impl
 
     @Override
     public void onResultFailure(JavaCommonResponse javaCommonResponse) {
+        if (mView == null) return;
         mView.showErrMsg(javaCommonResponse.getErrMsg());
         mView.dissmissLoading();
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse javaCommonResponse) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // This cast relies on the response type returned for ConcernShopRequest being
         // ConcernShopResponse.

@@ -29,12 +29,14 @@ public class FootprintPresenter extends BasePresenterImpl<FootprintContract.View
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         mView.showErrMsg(response.getErrMsg());
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // The cast holds because this listener is registered only for GetFootMarkRequest.
         mView.getFootMarkSuccess((GetFootMarkResponse) response);

@@ -29,6 +29,7 @@ public class LogisticsPresenter extends BasePresenterImpl<LogisticsContract.View
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         // On failure the error message is shown first, then loading is dismissed.
         mView.showErrMsg(response.getErrMsg());
         mView.dissmissLoading();
@@ -36,6 +37,7 @@ public class LogisticsPresenter extends BasePresenterImpl<LogisticsContract.View
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // The cast relies on a successful response to this request being a
         // LogisticsDetailResponse.

@@ -71,6 +71,7 @@ public class OwnerCouponPresenter extends BasePresenterImpl<OwnerCouponContract.
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // All three requests share this one error path.
         mView.showErrMsg(response.getErrMsg());
@@ -78,6 +79,7 @@ public class OwnerCouponPresenter extends BasePresenterImpl<OwnerCouponContract.
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         switch (response.getRequestSequenceId()){
             case GET_USE_ABLE_COUPON:

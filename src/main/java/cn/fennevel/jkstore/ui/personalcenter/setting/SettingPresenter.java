@@ -27,12 +27,14 @@ public class SettingPresenter extends BasePresenterImpl<SettingContract.View> im
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.showErrMsg(response.getErrMsg());
         mView.dissmissLoading();
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // The cast relies on this listener only receiving the version request's response.
         mView.getServerVersionSuccess((GetServerVersionResponse) response);

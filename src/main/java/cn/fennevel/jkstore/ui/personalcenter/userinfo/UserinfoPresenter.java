@@ -87,12 +87,14 @@ public class UserinfoPresenter extends BasePresenterImpl<UserinfoContract.View> 
 
     @Override
     public void onResultFailure(JavaCommonResponse javaCommonResponse) {
+        if (mView == null) return;
         mView.showErrMsg(javaCommonResponse.getErrMsg());
         mView.dissmissLoading();
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse javaCommonResponse) {
+        if (mView == null) return;
         // Loading is dismissed before dispatch, so view callbacks may start a new request with its
         // own loading.
         mView.dissmissLoading();

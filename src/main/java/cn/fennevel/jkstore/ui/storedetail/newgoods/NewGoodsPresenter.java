@@ -26,11 +26,13 @@ public class NewGoodsPresenter extends BasePresenterImpl<NewGoodsContract.View> 
 
     @Override
     public void onResultFailure(JavaCommonResponse errorInfo) {
+        if (mView == null) return;
         mView.showErrMsg(errorInfo.getErrMsg());
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse NewGoodsResponse) {
+        if (mView == null) return;
         mView.getNewGoodsSuccess((GetNewGoodsResponse) NewGoodsResponse);
     }
 }

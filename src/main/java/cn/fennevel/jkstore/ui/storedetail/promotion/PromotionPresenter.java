@@ -48,12 +48,14 @@ public class PromotionPresenter extends BasePresenterImpl<PromotionContract.View
 
     @Override
     public void onResultFailure(JavaCommonResponse errorInfo) {
+        if (mView == null) return;
         // Failures of either request end up in the same error message display.
         mView.showErrMsg(errorInfo.getErrMsg());
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse promotionResponse) {
+        if (mView == null) return;
         // A response with any other sequence id is ignored.
         switch (promotionResponse.getRequestSequenceId()){
             case GET_PROMOTION_ACTIVE:

@@ -31,6 +31,7 @@ public class StoreHomePresenter extends BasePresenterImpl<StoreHomeContract.View
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         // The cast assumes this request's result is always a StoreFrontDataResponse.
         mView.getStoreFrontDataSuccess((StoreFrontDataResponse) response);
     }

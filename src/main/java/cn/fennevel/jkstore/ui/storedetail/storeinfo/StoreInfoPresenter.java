@@ -25,12 +25,14 @@ public class StoreInfoPresenter extends BasePresenterImpl<StoreInfoContract.View
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         // Failures reach the user as the server's error message.
         mView.showErrMsg(response.getErrMsg());
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         // The cast assumes this request's result is always a GetStoreInfoResponse.
         mView.getStoreInfoSuccess((GetStoreInfoResponse) response);
     }

@@ -62,11 +62,13 @@ public class ProjectDetailPresenter extends BasePresenterImpl<ProjectDetailContr
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.showErrMsg(response.getErrMsg());
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
 
         // A sequence id not listed here is ignored.
         switch (response.getRequestSequenceId()) {

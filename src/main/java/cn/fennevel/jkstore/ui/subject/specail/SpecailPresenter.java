@@ -26,12 +26,14 @@ public class SpecailPresenter extends BasePresenterImpl<SpecailContract.View> im
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         // Failures go to showErrMsg, which also stops the refresh spinner.
         mView.showErrMsg(response.getErrMsg());
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         // This cast relies on getProjectList being the only request registered with this listener.
         mView.getProjectListSuccess((GetProjectDataResponse) response);
     }

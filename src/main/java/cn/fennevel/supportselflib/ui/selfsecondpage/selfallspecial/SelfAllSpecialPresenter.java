@@ -78,6 +78,7 @@ public class SelfAllSpecialPresenter extends BasePresenterImpl<SelfAllSpecialCon
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // The failure message is forwarded unchanged. The fragment's showErrMsg also ends the
         // load-more spinner.
@@ -86,6 +87,7 @@ public class SelfAllSpecialPresenter extends BasePresenterImpl<SelfAllSpecialCon
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         switch (response.getRequestSequenceId()){
             case GET_FLASH_IMG:

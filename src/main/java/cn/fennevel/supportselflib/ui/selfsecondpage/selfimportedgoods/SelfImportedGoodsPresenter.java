@@ -70,6 +70,7 @@ public class SelfImportedGoodsPresenter extends BasePresenterImpl<SelfImportedGo
 
     @Override
     public void onResultFailure(JavaCommonResponse java) {
+        if (mView == null) return;
         // Failures are not split by sequence id, so the view gets the same error path for all
         // three requests.
         mView.dissmissLoading();
@@ -78,6 +79,7 @@ public class SelfImportedGoodsPresenter extends BasePresenterImpl<SelfImportedGo
 
     @Override
     public void onResultSuccess(JavaCommonResponse java) {
+        if (mView == null) return;
 
         mView.dissmissLoading();
         // The cast relies on the id set on the request matching its response class. Unknown ids

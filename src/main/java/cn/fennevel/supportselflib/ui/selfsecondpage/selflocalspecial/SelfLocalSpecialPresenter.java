@@ -67,6 +67,7 @@ public class SelfLocalSpecialPresenter extends BasePresenterImpl<SelfLocalSpecia
 
     @Override
     public void onResultFailure(JavaCommonResponse responseResult) {
+        if (mView == null) return;
         // Failures are not told apart by id. The view always gets the error message.
         mView.dissmissLoading();
         mView.showErrMsg(responseResult.getErrMsg());
@@ -74,6 +75,7 @@ public class SelfLocalSpecialPresenter extends BasePresenterImpl<SelfLocalSpecia
 
     @Override
     public void onResultSuccess(JavaCommonResponse responseResult) {
+        if (mView == null) return;
         mView.dissmissLoading();
         switch (responseResult.getRequestSequenceId()) {
             case GET_FLASH_IMG:

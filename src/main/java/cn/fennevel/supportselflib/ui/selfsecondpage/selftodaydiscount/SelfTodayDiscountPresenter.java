@@ -28,12 +28,14 @@ public class SelfTodayDiscountPresenter extends BasePresenterImpl<SelfTodayDisco
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         mView.showErrMsg(response.getErrMsg());
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         mView.getDataSuccess((SpsfGetImportPageResponse) response);
     }

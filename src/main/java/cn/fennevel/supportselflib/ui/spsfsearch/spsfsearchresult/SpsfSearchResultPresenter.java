@@ -59,12 +59,14 @@ public class SpsfSearchResultPresenter extends BasePresenterImpl<SpsfSearchResul
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         mView.showErrMsg(response.getErrMsg());
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // The cast relies on this listener only getting replies to SpsfSearchGoodRequest, which
         // holds while these three methods are the only ones adding requests with it.

@@ -27,12 +27,14 @@ public class MoreAppraisePresenter extends BasePresenterImpl<MoreAppraiseContrac
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         mView.showErrMsg(response.getErrMsg());
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // The cast assumes this request always yields a GetAllGoodEvaluateResponse.
         mView.getAllEvaluateSuccess(((GetAllGoodEvaluateResponse) response));

@@ -67,6 +67,7 @@ public class SpecialGoodRcommendPresenter2 extends BasePresenterImpl<SpecialGood
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
 
         // Failures are not split by request id, so both requests show the same error message.
         mView.dissmissLoading();
@@ -75,6 +76,7 @@ public class SpecialGoodRcommendPresenter2 extends BasePresenterImpl<SpecialGood
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
 
         mView.dissmissLoading();
         // An id not listed here is ignored. Each cast assumes the reply class matches the request

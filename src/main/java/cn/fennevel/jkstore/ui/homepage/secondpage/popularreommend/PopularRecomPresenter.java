@@ -30,6 +30,7 @@ public class PopularRecomPresenter extends BasePresenterImpl<PopularRecomContrac
 
     @Override
     public void onResultFailure(JavaCommonResponse result) {
+        if (mView == null) return;
         mView.dissmissLoading();
         mView.showErrMsg(result.getErrMsg());
 
@@ -37,6 +38,7 @@ public class PopularRecomPresenter extends BasePresenterImpl<PopularRecomContrac
 
     @Override
     public void onResultSuccess(JavaCommonResponse result) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // The cast assumes the result has the response type for the request built above.
         mView.getPopularDataSuccess((GetPopularRecommendDataResponse) result);

@@ -54,12 +54,14 @@ public class SpecialPopularRcommendPresenter extends BasePresenterImpl<SpecialPo
 
   @Override
   public void onResultFailure(JavaCommonResponse response) {
+    if (mView == null) return;
     mView.dissmissLoading();
     mView.showErrMsg(response.getErrMsg());
   }
 
   @Override
   public void onResultSuccess(JavaCommonResponse response) {
+    if (mView == null) return;
     mView.dissmissLoading();
     // An id that matches neither case still dismisses loading but delivers nothing to the view.
     switch (response.getRequestSequenceId()){

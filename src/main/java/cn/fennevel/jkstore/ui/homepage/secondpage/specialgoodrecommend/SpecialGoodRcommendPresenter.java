@@ -48,6 +48,7 @@ public class SpecialGoodRcommendPresenter extends BasePresenterImpl<SpecialGoodR
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         // Loading is hidden before the error is shown, so a failed request never leaves the
         // indicator up.
         mView.dissmissLoading();
@@ -56,6 +57,7 @@ public class SpecialGoodRcommendPresenter extends BasePresenterImpl<SpecialGoodR
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // The cast in each case matches the request type sent under that id. A reply with any
         // other id only hides the loading indicator.

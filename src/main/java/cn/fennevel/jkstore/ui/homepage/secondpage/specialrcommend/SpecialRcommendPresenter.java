@@ -52,6 +52,7 @@ public class SpecialRcommendPresenter extends BasePresenterImpl<SpecialRcommendC
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         // Failures are not split by sequence id, so both requests report errors the same way.
         mView.dissmissLoading();
         mView.showErrMsg(response.getErrMsg());
@@ -59,6 +60,7 @@ public class SpecialRcommendPresenter extends BasePresenterImpl<SpecialRcommendC
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // An id that matches neither case is ignored after loading has been dismissed.
         switch (response.getRequestSequenceId()) {

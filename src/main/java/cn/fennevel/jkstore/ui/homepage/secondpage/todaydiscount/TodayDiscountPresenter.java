@@ -25,12 +25,14 @@ public class TodayDiscountPresenter extends BasePresenterImpl<TodayDiscountContr
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         // A failure only shows the server message; the list keeps whatever it displayed before.
         mView.showErrMsg(response.getErrMsg());
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         // The cast relies on this request yielding a TodayDiscountDataResponse; any other type
         // would throw ClassCastException.
         mView.getDiscountDataSuccess((TodayDiscountDataResponse)response);

@@ -36,12 +36,14 @@ public class ForgetPwdOnePresenter extends BasePresenterImpl<ForgetPwdOneContrac
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
 
         mView.showErrMsg(response.getErrMsg());
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
 
         switch (response.getRequestSequenceId()) {
             case FORGET_PASSWORD:

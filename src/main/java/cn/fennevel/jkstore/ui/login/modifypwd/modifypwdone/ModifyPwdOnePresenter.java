@@ -40,6 +40,7 @@ public class ModifyPwdOnePresenter extends BasePresenterImpl<ModifyPwdOneContrac
 
     @Override
     public void onResultFailure(JavaCommonResponse javaCommonResponse) {
+        if (mView == null) return;
         mView.dissmissLoading();
         mView.showErrMsg(javaCommonResponse.getErrMsg());
 
@@ -47,6 +48,7 @@ public class ModifyPwdOnePresenter extends BasePresenterImpl<ModifyPwdOneContrac
 
     @Override
     public void onResultSuccess(JavaCommonResponse javaCommonResponse) {
+        if (mView == null) return;
         mView.dissmissLoading();
         switch (javaCommonResponse.getRequestSequenceId()) {
             case GET_CODE:

@@ -55,12 +55,14 @@ public class AddAddressPresenter extends BasePresenterImpl<AddAddressContract.Vi
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.showErrMsg(response.getErrMsg());
         mView.dissmissLoading();
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         switch (response.getRequestSequenceId()) {
             case TYPE_ADD:

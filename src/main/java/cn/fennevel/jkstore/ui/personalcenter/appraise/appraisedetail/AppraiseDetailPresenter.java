@@ -25,6 +25,7 @@ public class AppraiseDetailPresenter extends BasePresenterImpl<AppraiseDetailCon
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         // On failure only the loading indicator is cleared. The view gets no success call, so the
         // popup and its text remain.
         mView.dissmissLoading();
@@ -32,6 +33,7 @@ public class AppraiseDetailPresenter extends BasePresenterImpl<AppraiseDetailCon
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         mView.appendEvaluateSuccess();
     }

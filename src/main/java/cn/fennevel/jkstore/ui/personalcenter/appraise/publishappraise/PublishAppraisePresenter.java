@@ -72,12 +72,14 @@ public class PublishAppraisePresenter extends BasePresenterImpl<PublishAppraiseC
 
     @Override
     public void onResultFailure(JavaCommonResponse javaCommonResponse) {
+        if (mView == null) return;
         mView.dissmissLoading();
         mView.showErrMsg(javaCommonResponse.getErrMsg());
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse javaCommonResponse) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // Any other sequence id is ignored once the indicator is dismissed.
         switch (javaCommonResponse.getRequestSequenceId()) {

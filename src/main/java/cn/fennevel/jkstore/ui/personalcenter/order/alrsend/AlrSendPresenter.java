@@ -25,6 +25,7 @@ public class AlrSendPresenter extends BasePresenterImpl<AlrSendContract.View> im
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         // Only the error is shown and loading dismissed; no view callback runs, so getOrderSuccess
         // does not finish load-more.
         mView.showErrMsg(response.getErrMsg());
@@ -33,6 +34,7 @@ public class AlrSendPresenter extends BasePresenterImpl<AlrSendContract.View> im
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // Ids 100 to 500 map to getOrder, cancelOrder, sureReceive, remindSend and extendReceive;
         // any other id only dismisses loading.

@@ -32,6 +32,7 @@ public class OrderAllPresenter extends BasePresenterImpl<OrderAllContract.View> 
 
     @Override
     public void onResultSuccess(JavaCommonResponse commonResponse) {
+        if (mView == null) return;
         // Loading is dismissed first, so a sequence id that matches no case still ends the loading
         // state.
         mView.dissmissLoading();

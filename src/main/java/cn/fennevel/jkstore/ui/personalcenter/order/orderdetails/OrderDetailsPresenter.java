@@ -32,12 +32,14 @@ public class OrderDetailsPresenter extends BasePresenterImpl<OrderDetailsContrac
 
     @Override
     public void onResultFailure(JavaCommonResponse jresponse) {
+        if (mView == null) return;
         mView.showErrMsg(jresponse.getErrMsg());
         mView.dissmissLoading();
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse jresponse) {
+        if (mView == null) return;
         mView.dissmissLoading();
         mView.getOrderDetailSuccess((GetOrderDetailResponse) jresponse);
     }

@@ -36,6 +36,7 @@ public class PendEvaluatePresenter extends BasePresenterImpl<PendEvaluateContrac
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         // The error text is shown before loading is dismissed.
         mView.showErrMsg(response.getErrMsg());
         mView.dissmissLoading();
@@ -43,6 +44,7 @@ public class PendEvaluatePresenter extends BasePresenterImpl<PendEvaluateContrac
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         switch (response.getRequestSequenceId()) {
             case GET_ORDER_LIST:

@@ -26,12 +26,14 @@ public class PendPayPresenter extends BasePresenterImpl<PendPayContract.View> im
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         // Failures only end the loading state; no error text reaches the view.
         mView.dissmissLoading();
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // Ids 100 to 500 map to list, cancel, confirm receipt, remind shipping and extend receipt;
         // other ids are ignored.

@@ -25,12 +25,14 @@ public class PendSendPresenter extends BasePresenterImpl<PendSendContract.View> 
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         // Failures only hide the loading indicator; the view gets no failure callback.
         mView.dissmissLoading();
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // Sequence ids map to callbacks: 100 order page, 200 cancel, 300 confirm receipt, 400
         // remind, 500 extend. Any other id only dismisses loading.

@@ -28,12 +28,14 @@ public class RefundPresenter extends BasePresenterImpl<RefundContract.View> impl
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.showErrMsg(response.getErrMsg());
         mView.dissmissLoading();
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // The cast assumes the success response for this request is an AfterSaleAndRefundResponse;
         // any other subtype throws ClassCastException here.

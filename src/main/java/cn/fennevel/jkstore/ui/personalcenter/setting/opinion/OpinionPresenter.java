@@ -80,6 +80,7 @@ public class OpinionPresenter extends BasePresenterImpl<OpinionContract.View> im
 
     @Override
     public void onResultFailure(JavaCommonResponse javaCommonResponse) {
+        if (mView == null) return;
         // All three requests share this failure path: the error text is shown and no follow-up
         // runs. A failed upload therefore never submits the feedback.
         mView.dissmissLoading();
@@ -88,6 +89,7 @@ public class OpinionPresenter extends BasePresenterImpl<OpinionContract.View> im
 
     @Override
     public void onResultSuccess(JavaCommonResponse javaCommonResponse) {
+        if (mView == null) return;
         mView.dissmissLoading();
         switch (javaCommonResponse.getRequestSequenceId()) {
             case FEEDBACK:

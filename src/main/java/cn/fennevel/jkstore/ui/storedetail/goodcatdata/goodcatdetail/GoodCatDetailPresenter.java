@@ -33,12 +33,14 @@ public class GoodCatDetailPresenter extends BasePresenterImpl<GoodCatDetailContr
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         // Only the error message is passed on. The view stops its refresh indicator in showErrMsg.
         mView.showErrMsg(response.getErrMsg());
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // The cast assumes the request produced a GetGoodCatResponse.
         mView.getGoodCateDetailSuccess((GetGoodCatResponse) response);

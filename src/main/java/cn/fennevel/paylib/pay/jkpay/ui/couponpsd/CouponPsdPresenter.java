@@ -53,6 +53,7 @@ public class CouponPsdPresenter extends BasePresenterImpl<CouponPsdContract.View
 
     @Override
     public void onResultFailure(JavaCommonResponse javaCommonResponse) {
+        if (mView == null) return;
         // Handles failures of either request.
         mView.dissmissLoading();
         mView.showErrMsg(javaCommonResponse.getErrMsg());
@@ -60,6 +61,7 @@ public class CouponPsdPresenter extends BasePresenterImpl<CouponPsdContract.View
 
     @Override
     public void onResultSuccess(JavaCommonResponse javaCommonResponse) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // Unknown ids are ignored after loading is dismissed.
         switch (javaCommonResponse.getRequestSequenceId()){

@@ -63,12 +63,14 @@ public class ImportedGoodsPresenter extends BasePresenterImpl<ImportedGoodsContr
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         mView.showErrMsg(response.getErrMsg());
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // An id matching no case gets no view callback, though loading has already been dismissed
         // above.

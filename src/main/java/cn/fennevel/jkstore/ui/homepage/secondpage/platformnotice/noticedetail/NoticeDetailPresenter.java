@@ -25,12 +25,14 @@ public class NoticeDetailPresenter extends BasePresenterImpl<NoticeDetailContrac
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         mView.showErrMsg(response.getErrMsg());
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // The cast relies on GetNoticeDetailRequest producing a GetNoticeDetailResponse.
         mView.getNoticeDetailSuccess((GetNoticeDetailResponse) response);

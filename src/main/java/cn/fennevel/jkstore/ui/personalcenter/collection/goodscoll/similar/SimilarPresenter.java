@@ -25,12 +25,14 @@ public class SimilarPresenter extends BasePresenterImpl<SimilarContract.View> im
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         // The view is not told about failures, so the list keeps whatever it showed before.
         mView.dissmissLoading();
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // The common response is cast to the find-same response type that the view expects.
         mView.getFindSameSuccess((GetFindSameResponse) response);

@@ -31,12 +31,14 @@ public class AlrSendDetailsPresenter extends BasePresenterImpl<AlrSendDetailsCon
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.showErrMsg(response.getErrMsg());
         mView.dissmissLoading();
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         // Loading is hidden for every success, including sequence ids that match no case below and
         // are otherwise ignored.
         mView.dissmissLoading();

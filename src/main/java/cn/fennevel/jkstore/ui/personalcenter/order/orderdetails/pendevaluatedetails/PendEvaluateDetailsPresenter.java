@@ -24,11 +24,13 @@ public class PendEvaluateDetailsPresenter extends BasePresenterImpl<PendEvaluate
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // Only sequence id 200 is acted on. Other ids just dismiss loading.
         switch (response.getRequestSequenceId()){

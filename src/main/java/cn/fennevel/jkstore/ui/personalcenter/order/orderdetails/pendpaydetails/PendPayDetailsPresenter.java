@@ -24,6 +24,7 @@ public class PendPayDetailsPresenter extends BasePresenterImpl<PendPayDetailsCon
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         // A failure only hides the loading indicator; the view gets no failure callback.
         mView.dissmissLoading();
 
@@ -31,6 +32,7 @@ public class PendPayDetailsPresenter extends BasePresenterImpl<PendPayDetailsCon
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // Only sequence id 200 reaches the view; any other id just hides loading.
         switch (response.getRequestSequenceId()){

@@ -25,12 +25,14 @@ public class PendSendDetailsPresenter extends BasePresenterImpl<PendSendDetailsC
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         // A failure only hides the loading indicator; the view gets no failure callback.
         mView.dissmissLoading();
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse jsonBean) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // Results are routed by sequence id; any other id only hides loading.
         switch (jsonBean.getRequestSequenceId()) {

@@ -28,6 +28,7 @@ public class RefundDetailPresenter extends BasePresenterImpl<RefundDetailContrac
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         // The error message is shown before loading is dismissed.
         mView.showErrMsg(response.getErrMsg());
         mView.dissmissLoading();
@@ -35,6 +36,7 @@ public class RefundDetailPresenter extends BasePresenterImpl<RefundDetailContrac
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         mView.dissmissLoading();
         // The cast assumes the success response is an AfterSaleAndRefundDetailResponse; any other
         // subtype throws ClassCastException.

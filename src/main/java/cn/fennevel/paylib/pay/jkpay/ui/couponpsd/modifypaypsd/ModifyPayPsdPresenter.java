@@ -47,12 +47,14 @@ public class ModifyPayPsdPresenter extends BasePresenterImpl<ModifyPayPsdContrac
 
     @Override
     public void onResultFailure(JavaCommonResponse javaCommonResponse) {
+        if (mView == null) return;
         // Both requests share this failure path, so the view cannot tell which one failed.
         mView.showErrMsg(javaCommonResponse.getErrMsg());
     }
 
     @Override
     public void onResultSuccess(JavaCommonResponse javaCommonResponse) {
+        if (mView == null) return;
         switch (javaCommonResponse.getRequestSequenceId()){
             case CHECK_PAY_PSD:
                 //旧密码验证通过，并且拿到密钥

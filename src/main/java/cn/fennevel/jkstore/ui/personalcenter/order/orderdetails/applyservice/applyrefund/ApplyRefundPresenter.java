@@ -89,6 +89,7 @@ public class ApplyRefundPresenter extends BasePresenterImpl<ApplyRefundContract.
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
         // Failures are not split by sequence id, so the view gets the same error call whichever of
         // the three requests failed.
         mView.showErrMsg(response.getErrMsg());
@@ -97,6 +98,7 @@ public class ApplyRefundPresenter extends BasePresenterImpl<ApplyRefundContract.
 
     @Override
     public void onResultSuccess(JavaCommonResponse response) {
+        if (mView == null) return;
         // Loading is dismissed before the switch, so an unknown id still clears the spinner.
         mView.dissmissLoading();
         switch (response.getRequestSequenceId()) {
