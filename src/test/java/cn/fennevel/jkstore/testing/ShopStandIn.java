@@ -50,6 +50,12 @@ public final class ShopStandIn {
      * (while this test's screens still exist; else they would reach the next test's)
      */
     public static void stop(ShopServer server) {
+        drain();
+        server.stop();
+    }
+
+    /** lets the requests still under way answer and their answers run (at most 5 s) */
+    public static void drain() {
         OkHttpClient client = ReflectionHelpers.getStaticField(OKHttpUtilImpl.class, "mOkHttpClient");
         long end = System.currentTimeMillis() + 5000;
         do {
@@ -61,7 +67,6 @@ public final class ShopStandIn {
             }
         } while (client != null && client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end);
         ShadowLooper.idleMainLooper();
-        server.stop();
     }
 
     /** runs the main looper (where OKHttpUtilImpl posts its callbacks) until done, at most 10 s */

@@ -13,11 +13,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.support.v7.widget.RecyclerView;
+
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -34,6 +38,8 @@ import cn.fennevel.jkstore.ui.shopcar.ShopCarActivity;
 import cn.fennevel.jkstore.ui.storedetail.StoreDetailActivity;
 import cn.fennevel.jkstore.ui.storedetail.goodcatdata.GoodCatDataActivity;
 import cn.fennevel.jkstore.ui.storedetail.goodcatdata.goodcatdetail.GoodCatDetailActivity;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import shopserver.Refusal;
 import shopserver.ShopServer;
 
 /** Jobs 32-32c: a store's detail, its pages, following it, its categories, share, search and cart. */
@@ -110,6 +116,14 @@ public class StoreJobsTest {
     /** job 32b: the store's categories, then the goods of one */
     @Test
     public void storeCategoryListsItsGoods() throws Exception {
+        // 干货 gets more goods than a page holds (10)
+        com.alibaba.fastjson.JSONObject fungus = server.state().find("goods", "goodsId", "102");
+        for (int i = 1; i <= 10; i++) {
+            com.alibaba.fastjson.JSONObject more = (com.alibaba.fastjson.JSONObject) fungus.clone();
+            more.put("goodsId", String.valueOf(9000 + i));
+            more.put("goodsName", "山货 " + i);
+            server.state().table("goods").add(more);
+        }
         StoreDetailActivity store = openStore();
         tap(store.findViewById(R.id.ll_good_cat));
         GoodCatDataActivity cats = next(store, GoodCatDataActivity.class);
@@ -118,6 +132,27 @@ public class StoreJobsTest {
         GoodCatDetailActivity goods = next(cats, GoodCatDetailActivity.class);
         await(() -> shows(goods, "东北黑木耳 250g") && shows(goods, "长白山人参礼盒"));
         assertFalse(shows(goods, "长白山椴树蜂蜜"));
+        // the pull-up brings the second page, once
+        RecyclerView list = goods.findViewById(R.id.rv_all_good);
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertTrue(((PtrFrameLayout) goods.findViewById(R.id.ptr_refresh)).autoLoadMore());
+        await(() -> list.getAdapter().getItemCount() == 12);
+
+        // left before its goods request fails: the late answer finds no screen and is dropped
+        CountDownLatch left = new CountDownLatch(1);
+        server.add("mobileAPP/index", "storeGoodsInCatData", null, (request, state) -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            throw new Refusal("网络繁忙");
+        });
+        tap(cats, "干货");
+        Robolectric.buildActivity(GoodCatDetailActivity.class, Shadows.shadowOf(cats).getNextStartedActivity())
+                .setup().pause().stop().destroy();
+        left.countDown();
+        ShopStandIn.drain();
     }
 
     /** job 32c: sharing the store (to WeChat), its search and the cart */
