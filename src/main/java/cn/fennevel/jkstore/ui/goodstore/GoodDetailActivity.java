@@ -463,7 +463,7 @@ public class GoodDetailActivity extends MVPBaseActivity<GoodStoreContract.View, 
                 public void onMoreClick(int type) {
                     switch (type) {
                         case 100:
-                            MainActivity.startActivity(context, 100);
+                            MainActivity.startActivity(context, MainActivity.HOME_SHOP);
                             break;
                         case 200:
                             if (PermissionUtil.findDeniedPermissions((Activity) context, BISIC_PERMISSIONS).isEmpty()) {

@@ -142,7 +142,7 @@ public class ShopCarFragment extends MVPBaseFragment<ShopCarContract.View, ShopC
             public void onItemViewClick(int doWhat, int groupPosition, int childPosition, int goodPosition) {
                 switch (doWhat) {
                     case 0://进主页
-                        MainActivity.startActivity(context, 100);
+                        MainActivity.startActivity(context, MainActivity.HOME_SHOP);
                         break;
                     case 100:
                         String goodId;

@@ -386,7 +386,7 @@ public class WebLoadActivity extends MVPBaseActivity<WebLoadContract.View, WebLo
 
         @JavascriptInterface
         public void toHomePage() {
-            MainActivity.startActivity(context, 100);
+            MainActivity.startActivity(context, MainActivity.HOME_SHOP);
             finishActivity();
         }
 

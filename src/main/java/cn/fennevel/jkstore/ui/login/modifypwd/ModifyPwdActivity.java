@@ -101,6 +101,6 @@ public class ModifyPwdActivity extends MVPBaseActivity<ModifyPwdContract.View, M
         LogoutHelper.logout();
         GreenDaoManager.getInstance().getmDaoSession().getUserInfoDao().deleteAll();
         GreenDaoManager.getInstance().getmDaoSession().getSearchHistoryBeanDao().deleteAll();
-        MainActivity.startActivity(context, 100);
+        MainActivity.startActivity(context, MainActivity.HOME_SHOP);
     }
 }

@@ -110,7 +110,7 @@ public class OwnerCouponActivity extends MVPBaseActivity<OwnerCouponContract.Vie
                 } else if (couponBean.getCouponStatus() == 1) {
                     boolean isNotPlatform = couponBean.isNotPlatform();
                     if (isNotPlatform) {
-                        MainActivity.startActivity(context, 100);
+                        MainActivity.startActivity(context, MainActivity.HOME_SHOP);
                     } else {
                         StoreDetailActivity.startActivity(context, couponBean.getSupplierId());
                     }

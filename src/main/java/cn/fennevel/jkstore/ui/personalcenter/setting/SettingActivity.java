@@ -154,7 +154,7 @@ public class SettingActivity extends MVPBaseActivity<SettingContract.View, Setti
                                 StartApp.getApplication().resetUser();
                                 GreenDaoManager.getInstance().getmDaoSession().getUserInfoDao().deleteAll();
                                 GreenDaoManager.getInstance().getmDaoSession().getSearchHistoryBeanDao().deleteAll();
-                                MainActivity.startActivity(SettingActivity.this.context, 100);
+                                MainActivity.startActivity(SettingActivity.this.context, MainActivity.HOME_SHOP);
                             }
                         }).setNegativeButton("取消", R.color.cl_4ca8f9, new MyAlertDialog.NegativeListner() {
                     @Override
