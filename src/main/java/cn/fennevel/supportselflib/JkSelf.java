@@ -41,9 +41,10 @@ public class JkSelf implements JkSelfInterface{
      * @param applicationContext 全局上下文
      */
     public static void init(Context applicationContext) {
-        // This module registers under router id 200, while getStoreRouter reads id 100.
+        // This module registers under RouterManager.SELF_ROUTER, while getStoreRouter reads
+        // RouterManager.SHOP_ROUTER.
         JkSelf jkSelf=new JkSelf();
-        RouterManager.registerRouter(200,jkSelf);
+        RouterManager.registerRouter(RouterManager.SELF_ROUTER,jkSelf);
         // The database is opened here, after routing is registered.
         SpsfGreenDaoManager.init(applicationContext);
     }
@@ -58,7 +59,7 @@ public class JkSelf implements JkSelfInterface{
         // null.
         JkStoreInterface storeInterface=null;
         try {
-            storeInterface= RouterManager.getRouter(100, JkStoreInterface.class);
+            storeInterface= RouterManager.getRouter(RouterManager.SHOP_ROUTER, JkStoreInterface.class);
         } catch (RouterNotFoundException e) {
             e.printStackTrace();
         }

@@ -127,7 +127,7 @@ public class HomePageFragmentDelegateActive implements HompageDelegate {
                             case "lableName16":
                                 JkSelfInterface router = null;
                                 try {
-                                    router = RouterManager.getRouter(200, JkSelfInterface.class);
+                                    router = RouterManager.getRouter(RouterManager.SELF_ROUTER, JkSelfInterface.class);
                                     router.startSelfHome(homePageFragment.getContext());
                                 } catch (RouterNotFoundException e) {
                                     e.printStackTrace();

@@ -119,7 +119,7 @@ public class SelfHomeFragment extends MVPBaseFragment<SelfHomeContract.View, Sel
                                 try {
                                     // A failed lookup is only logged and leaves router null, so
                                     // the click does nothing.
-                                    router = RouterManager.getRouter(100, JkStoreInterface.class);
+                                    router = RouterManager.getRouter(RouterManager.SHOP_ROUTER, JkStoreInterface.class);
                                 } catch (RouterNotFoundException e) {
                                     e.printStackTrace();
                                 }
@@ -156,7 +156,7 @@ public class SelfHomeFragment extends MVPBaseFragment<SelfHomeContract.View, Sel
                 ActiveIcon icon = headResonse.getIcons().get(position);
                 JkStoreInterface router = null;
                 try {
-                    router = RouterManager.getRouter(100, JkStoreInterface.class);
+                    router = RouterManager.getRouter(RouterManager.SHOP_ROUTER, JkStoreInterface.class);
                 } catch (RouterNotFoundException e) {
                     e.printStackTrace();
                 }
