@@ -39,20 +39,20 @@ public class AlrSendPresenter extends BasePresenterImpl<AlrSendContract.View> im
         // Ids 100 to 500 map to getOrder, cancelOrder, sureReceive, remindSend and extendReceive;
         // any other id only dismisses loading.
         switch (response.getRequestSequenceId()) {
-            case 100:
+            case GetOrderInterface.GET_ORDER_LIST:
                 // Only the id 100 result is cast to GetOrderResponse.
                 mView.getOrderSuccess((GetOrderResponse) response);
                 break;
-            case 200:
+            case GetOrderInterface.GET_CANCEL_ORDER:
                 mView.cancelOrderSuccess();
                 break;
-            case 300:
+            case GetOrderInterface.GET_SURE_RECEIVE:
                 mView.sureReceiveSuccess();
                 break;
-            case 400:
+            case GetOrderInterface.GET_REMIND_SEND:
                 mView.remindSendSuccess();
                 break;
-            case 500:
+            case GetOrderInterface.GET_EXTEND_RECEIVE:
                 mView.extendReceiveSuccess();
                 break;
         }

@@ -40,22 +40,22 @@ public class OrderAllPresenter extends BasePresenterImpl<OrderAllContract.View> 
         switch (commonResponse.getRequestSequenceId()) {
             // Only this result carries order data, so the cast happens here alone. The other ids
             // just notify the view.
-            case 100:
+            case GetOrderInterface.GET_ORDER_LIST:
                 mView.getOrderSuccess((GetOrderResponse) commonResponse);
                 break;
-            case 200:
+            case GetOrderInterface.GET_CANCEL_ORDER:
                 mView.cancelOrderSuccess();
                 break;
 
-            case 300:
+            case GetOrderInterface.GET_SURE_RECEIVE:
                 mView.sureReceiveSuccess();
                 break;
 
-            case 400:
+            case GetOrderInterface.GET_REMIND_SEND:
                 mView.remindSendSuccess();
                 break;
 
-            case 500:
+            case GetOrderInterface.GET_EXTEND_RECEIVE:
                 mView.extendReceiveSuccess();
                 break;
         }

@@ -53,7 +53,7 @@ public class PendEvaluatePresenter extends BasePresenterImpl<PendEvaluateContrac
                 mView.getOrderSuccess(getLetterResponse);
                 break;
             // Id 200 is treated as a successful cancel.
-            case 200:
+            case GetOrderInterface.GET_CANCEL_ORDER:
                 mView.cancelOrderSuccess();
                 break;
             // Any other id only dismisses loading.

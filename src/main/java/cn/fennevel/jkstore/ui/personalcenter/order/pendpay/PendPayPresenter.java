@@ -38,21 +38,21 @@ public class PendPayPresenter extends BasePresenterImpl<PendPayContract.View> im
         // Ids 100 to 500 map to list, cancel, confirm receipt, remind shipping and extend receipt;
         // other ids are ignored.
         switch (response.getRequestSequenceId()) {
-            case 100:
+            case GetOrderInterface.GET_ORDER_LIST:
                 // This cast relies on id 100 carrying a GetOrderResponse.
                 GetOrderResponse getLetterResponse = (GetOrderResponse) response;
                 mView.getOrderSuccess(getLetterResponse);
                 break;
-            case 200:
+            case GetOrderInterface.GET_CANCEL_ORDER:
                 mView.cancelOrderSuccess();
                 break;
-            case 300:
+            case GetOrderInterface.GET_SURE_RECEIVE:
                 mView.sureReceiveSuccess();
                 break;
-            case 400:
+            case GetOrderInterface.GET_REMIND_SEND:
                 mView.remindSendSuccess();
                 break;
-            case 500:
+            case GetOrderInterface.GET_EXTEND_RECEIVE:
                 mView.extendReceiveSuccess();
                 break;
             default:

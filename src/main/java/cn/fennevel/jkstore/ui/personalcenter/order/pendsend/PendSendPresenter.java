@@ -37,21 +37,21 @@ public class PendSendPresenter extends BasePresenterImpl<PendSendContract.View> 
         // Sequence ids map to callbacks: 100 order page, 200 cancel, 300 confirm receipt, 400
         // remind, 500 extend. Any other id only dismisses loading.
         switch (response.getRequestSequenceId()) {
-            case 100:
+            case GetOrderInterface.GET_ORDER_LIST:
                 // The cast works only if the id-100 response is a GetOrderResponse. Any other type
                 // throws ClassCastException.
                 mView.getOrderSuccess((GetOrderResponse) response);
                 break;
-            case 200:
+            case GetOrderInterface.GET_CANCEL_ORDER:
                 mView.cancelOrderSuccess();
                 break;
-            case 300:
+            case GetOrderInterface.GET_SURE_RECEIVE:
                 mView.sureReceiveSuccess();
                 break;
-            case 400:
+            case GetOrderInterface.GET_REMIND_SEND:
                 mView.remindSendSuccess();
                 break;
-            case 500:
+            case GetOrderInterface.GET_EXTEND_RECEIVE:
                 mView.extendReceiveSuccess();
                 break;
         }

@@ -44,12 +44,12 @@ public class AlrSendDetailsPresenter extends BasePresenterImpl<AlrSendDetailsCon
         mView.dissmissLoading();
         switch (response.getRequestSequenceId()) {
             // sure receive
-            case 300:
+            case GetOrderInterface.GET_SURE_RECEIVE:
                 mView.sureReceiveSuccess();
                 break;
 
             // extend receive
-            case 500:
+            case GetOrderInterface.GET_EXTEND_RECEIVE:
                 mView.extendReceiveSuccess();
                 break;
         }

@@ -35,7 +35,7 @@ public class PendEvaluateDetailsPresenter extends BasePresenterImpl<PendEvaluate
         // Only sequence id 200 is acted on. Other ids just dismiss loading.
         switch (response.getRequestSequenceId()){
             // cancel order request
-            case 200:
+            case GetOrderInterface.GET_CANCEL_ORDER:
                 mView.cancelOrderSuccess();
                 break;
         }

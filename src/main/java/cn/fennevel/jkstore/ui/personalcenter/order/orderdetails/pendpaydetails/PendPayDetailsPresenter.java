@@ -36,7 +36,7 @@ public class PendPayDetailsPresenter extends BasePresenterImpl<PendPayDetailsCon
         mView.dissmissLoading();
         // Only sequence id 200 reaches the view; any other id just hides loading.
         switch (response.getRequestSequenceId()){
-            case 200:
+            case GetOrderInterface.GET_CANCEL_ORDER:
                 //取消订单
                 mView.cancelOrderSuccess();
 

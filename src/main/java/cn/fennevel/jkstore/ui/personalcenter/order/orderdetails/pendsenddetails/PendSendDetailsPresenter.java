@@ -37,7 +37,7 @@ public class PendSendDetailsPresenter extends BasePresenterImpl<PendSendDetailsC
         // Results are routed by sequence id; any other id only hides loading.
         switch (jsonBean.getRequestSequenceId()) {
             // 提醒发货
-            case 400:
+            case GetOrderInterface.GET_REMIND_SEND:
                 mView.remindSendSuccess();
                 break;
         }
