@@ -141,10 +141,10 @@ public class ShopCarFragment extends MVPBaseFragment<ShopCarContract.View, ShopC
             @Override
             public void onItemViewClick(int doWhat, int groupPosition, int childPosition, int goodPosition) {
                 switch (doWhat) {
-                    case 0://进主页
+                    case TO_BUY://进主页
                         MainActivity.startActivity(context, MainActivity.HOME_SHOP);
                         break;
-                    case 100:
+                    case TO_GOOD_DETAIL:
                         String goodId;
                         if (goodPosition == -1) {
                             ShopCarItemBean<ShopCarMayLikeBean> shopCarItemBean = lists.get(groupPosition);
@@ -158,7 +158,7 @@ public class ShopCarFragment extends MVPBaseFragment<ShopCarContract.View, ShopC
                         }
                         GoodDetailActivity.startActivity(context, goodId);
                         break;
-                    case 200://进店铺
+                    case TO_STORE_DETAIL://进店铺
                         ShopCarItemBean shopCarItemBean = lists.get(groupPosition);
                         ArrayList arl = shopCarItemBean.getLists();
                         Object o = arl.get(childPosition);
@@ -172,7 +172,7 @@ public class ShopCarFragment extends MVPBaseFragment<ShopCarContract.View, ShopC
                         }
                         StoreDetailActivity.startActivity(context, storeId);
                         break;
-                    case 300://选择全部店铺商品
+                    case CHOOSE_STORE_GOOD://选择全部店铺商品
                         ArrayList<ShopCarStoreBean> storeBeens = lists.get(groupPosition).getLists();
                         ShopCarStoreBean storeBean = storeBeens.get(childPosition);
                         boolean checked = storeBean.getChecked();
@@ -191,7 +191,7 @@ public class ShopCarFragment extends MVPBaseFragment<ShopCarContract.View, ShopC
                         calculAllPrice();
                         shopCarAdapter.notifyGroupDatachange(groupPosition, response.getStoreArray());
                         break;
-                    case 400://选择店铺某个商品
+                    case CHOOSE_GOOD://选择店铺某个商品
                         ArrayList<ShopCarStoreBean> storeBeans = lists.get(groupPosition).getLists();
                         ShopCarStoreBean storeBean2 = storeBeans.get(childPosition);
                         ShopCarGoodBean shopCarGoodBean = storeBean2.getStoreGoodsArray().get(goodPosition);
@@ -208,10 +208,10 @@ public class ShopCarFragment extends MVPBaseFragment<ShopCarContract.View, ShopC
                         storeBean2.setChecked(isChooseAll);
                         shopCarAdapter.notifyGroupDatachange(groupPosition, response.getStoreArray());
                         break;
-                    case 500://选择规格
+                    case CHOOSE_SPEC://选择规格
                         showErrMsg("选择规格 正在开发中");
                         break;
-                    case 600://增加商品数量
+                    case ADD_GOOD_COUNT://增加商品数量
                         ArrayList<ShopCarStoreBean> storeBeens3 = lists.get(groupPosition).getLists();
                         ShopCarStoreBean storeBean3 = storeBeens3.get(childPosition);
                         ShopCarGoodBean shopCarGoodBean3 = storeBean3.getStoreGoodsArray().get(goodPosition);
@@ -224,7 +224,7 @@ public class ShopCarFragment extends MVPBaseFragment<ShopCarContract.View, ShopC
                             ((ShopCarPresenter) presenterImpl).addGoodCount(shopCarGoodBean3.getGoods_id(), String.valueOf(shopCarGoodBean3.getEditNumber()),shopCarGoodBean3.getRecId(),shopCarGoodBean3.getGoodsAttr());
                         }
                         break;
-                    case 700://减少商品数量
+                    case SUB_GOOD_COUNT://减少商品数量
                         ArrayList<ShopCarStoreBean> storeBeens4 = lists.get(groupPosition).getLists();
                         ShopCarStoreBean storeBean4 = storeBeens4.get(childPosition);
                         ShopCarGoodBean shopCarGoodBean4 = storeBean4.getStoreGoodsArray().get(goodPosition);
@@ -239,7 +239,7 @@ public class ShopCarFragment extends MVPBaseFragment<ShopCarContract.View, ShopC
                             ((ShopCarPresenter) presenterImpl).subGoodCount(shopCarGoodBean4.getGoods_id(), String.valueOf(shopCarGoodBean4.getEditNumber()),shopCarGoodBean4.getRecId(),shopCarGoodBean4.getGoodsAttr());
                         }
                         break;
-                    case 900://删除购物车商品
+                    case DELETE_GOOD://删除购物车商品
                         ArrayList<ShopCarStoreBean> storeBeens5 = lists.get(groupPosition).getLists();
                         ShopCarStoreBean storeBean5 = storeBeens5.get(childPosition);
                         ShopCarGoodBean shopCarGoodBean5 = storeBean5.getStoreGoodsArray().get(goodPosition);
