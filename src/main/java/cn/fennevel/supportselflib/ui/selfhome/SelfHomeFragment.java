@@ -229,17 +229,17 @@ public class SelfHomeFragment extends MVPBaseFragment<SelfHomeContract.View, Sel
                 // "type,name" pair and 400 a web address. 301 and 302 carry no used value.
                 // Unlisted codes do nothing.
                 switch (doWhat) {
-                    case 100:
+                    case TO_GOOD_DETAIL:
                         if (storeRouter != null) {
                             storeRouter.toGoodDetail(context, obj);
                         }
                         break;
-                    case 200:
+                    case TO_STORE_DETAIL:
                         if (storeRouter != null) {
                             storeRouter.toStoreDetail(context, obj);
                         }
                         break;
-                    case 300:
+                    case TO_SECOND_PAGE_HOT:
                         // obj 形如 "type,name"
                         String[] split = obj.split(",");
                         // Only the first two fields are used. obj must contain at least one comma
@@ -248,15 +248,15 @@ public class SelfHomeFragment extends MVPBaseFragment<SelfHomeContract.View, Sel
                         String name = split[1];
                         SpsfSearchResultActivity.startActivityForHotId(context, type, name);
                         break;
-                    case 301:
-                        // 301 and 302 open the second page on fixed tabs, as if icon labelName13
-                        // or labelName12 had been tapped.
+                    case TO_SECOND_PAGE_ENTER:
+                        // These two open the second page on fixed tabs, as if icon labelName13 or
+                        // labelName12 had been tapped.
                         SelfSecondPageActivity.startActivity(context, "labelName13", selfTempTabBeans);
                         break;
-                    case 302:
+                    case TO_SECOND_PAGE_ALL:
                         SelfSecondPageActivity.startActivity(context, "labelName12", selfTempTabBeans);
                         break;
-                    case 400:
+                    case TO_WEB_PAGE:
                         if (storeRouter != null) {
                             storeRouter.toWebPage(context, obj);
                         }
