@@ -462,10 +462,10 @@ public class GoodDetailActivity extends MVPBaseActivity<GoodStoreContract.View, 
                 @Override
                 public void onMoreClick(int type) {
                     switch (type) {
-                        case 100:
+                        case HOME:
                             MainActivity.startActivity(context, MainActivity.HOME_SHOP);
                             break;
-                        case 200:
+                        case SHARE:
                             if (PermissionUtil.findDeniedPermissions((Activity) context, BISIC_PERMISSIONS).isEmpty()) {
                                 shareGood();
                             } else {

@@ -345,7 +345,7 @@ public class WebLoadActivity extends MVPBaseActivity<WebLoadContract.View, WebLo
         @Override
         public void onMoreClick(int type) {
             switch (type) {
-                case 100:
+                case HOME:
                     finishActivity();
                     break;
             }
