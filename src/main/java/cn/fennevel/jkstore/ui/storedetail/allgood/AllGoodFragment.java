@@ -61,7 +61,7 @@ public class AllGoodFragment extends MVPBaseFragment<AllGoodContract.View, AllGo
      * Decides whether the next response replaces or extends the list. It starts as REFRESH (100),
      * so the first page replaces the list.
      */
-    private int mode = 100;
+    private int mode = REFRESH;
     private boolean isGridLayout = true;
     private ArrayList<StoreGood> lists;
     private AllGoodAdapter allGoodAdapter;
@@ -110,7 +110,7 @@ public class AllGoodFragment extends MVPBaseFragment<AllGoodContract.View, AllGo
                 drawa.setBounds(0, 0, drawa.getIntrinsicWidth(), drawa.getIntrinsicHeight());
                 tvAll.setCompoundDrawables(null, null, drawa, null);
                 // A new sort always replaces the list rather than appending to it.
-                mode = 100;
+                mode = REFRESH;
                 tvAll.setTextColor(ContextCompat.getColor(context, R.color.cl_d41520));
                 tvSaleCount.setTextColor(ContextCompat.getColor(context, R.color.cl_222222));
                 tvPrice.setTextColor(ContextCompat.getColor(context, R.color.cl_222222));
@@ -129,7 +129,7 @@ public class AllGoodFragment extends MVPBaseFragment<AllGoodContract.View, AllGo
                 Drawable drawb = ContextCompat.getDrawable(context, R.drawable.icon_sort_down);
                 drawb.setBounds(0, 0, drawb.getIntrinsicWidth(), drawb.getIntrinsicHeight());
                 tvAll.setCompoundDrawables(null, null, drawb, null);
-                mode = 100;
+                mode = REFRESH;
                 tvAll.setTextColor(ContextCompat.getColor(context, R.color.cl_222222));
                 tvSaleCount.setTextColor(ContextCompat.getColor(context, R.color.cl_d41520));
                 tvPrice.setTextColor(ContextCompat.getColor(context, R.color.cl_222222));
@@ -146,7 +146,7 @@ public class AllGoodFragment extends MVPBaseFragment<AllGoodContract.View, AllGo
                 Drawable drawb1 = ContextCompat.getDrawable(context, R.drawable.icon_sort_down);
                 drawb1.setBounds(0, 0, drawb1.getIntrinsicWidth(), drawb1.getIntrinsicHeight());
                 tvAll.setCompoundDrawables(null, null, drawb1, null);
-                mode = 100;
+                mode = REFRESH;
                 tvAll.setTextColor(ContextCompat.getColor(context, R.color.cl_222222));
                 tvSaleCount.setTextColor(ContextCompat.getColor(context, R.color.cl_222222));
                 tvPrice.setTextColor(ContextCompat.getColor(context, R.color.cl_d41520));
