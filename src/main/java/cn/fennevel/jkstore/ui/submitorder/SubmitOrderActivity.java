@@ -162,9 +162,7 @@ public class SubmitOrderActivity extends MVPBaseActivity<SubmitOrderContract.Vie
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                // The "from" value and the request code differ here. ChooseCouponActivity receives
-                // "from" and onActivityResult dispatches on the request code.
-                bundle.putInt("from", CHOOSE_STORE_COUPON);
+                bundle.putInt("from", ChooseCouponActivity.FROM_JK);
                 bundle.putSerializable("CouponBean", jkCoupon);
                 bundle.putSerializable("canUseCoupons", canUseCoupons);
                 ChooseCouponActivity.startActivityForResult(SubmitOrderActivity.this, CHOOSE_JK_COUPON, bundle);
@@ -194,7 +192,7 @@ public class SubmitOrderActivity extends MVPBaseActivity<SubmitOrderContract.Vie
                 switch (view.getId()) {
                     case R.id.tv_choose_coupon:
                         Bundle bundle = new Bundle();
-                        bundle.putInt("from", CHOOSE_ADDRESS);
+                        bundle.putInt("from", ChooseCouponActivity.FROM_STORE);
                         bundle.putSerializable("StoreBean", lists.get(position));
                         ChooseCouponActivity.startActivityForResult(SubmitOrderActivity.this, CHOOSE_STORE_COUPON, bundle);
                         break;
@@ -206,9 +204,9 @@ public class SubmitOrderActivity extends MVPBaseActivity<SubmitOrderContract.Vie
                             storeBean.setOrderProductBean(null);
                             storeBean.setChecked(false);
                             SparseArray<Object> sparseArray = new SparseArray<>();
-                            // Partial-update payload for the adapter under key 100; the store
-                            // coupon result uses key 200.
-                            sparseArray.put(100, lists);
+                            // Partial-update payload for the adapter; the store coupon result
+                            // uses PAYLOAD_COUPON.
+                            sparseArray.put(SubOrderAdapter.PAYLOAD_SCBILL_CHECK, lists);
                             orderAdapter.notifyItemChanged(position, sparseArray);
                         } else {
 
@@ -584,7 +582,7 @@ public class SubmitOrderActivity extends MVPBaseActivity<SubmitOrderContract.Vie
                         if (bean.getStoreId() == storeBean.getStoreId()) {
                             bean.setCouponBean(storeBean.getCouponBean());
                             SparseArray<Object> sparseArray = new SparseArray<>();
-                            sparseArray.put(200, bean);
+                            sparseArray.put(SubOrderAdapter.PAYLOAD_COUPON, bean);
                             calculateAllPrice();
                             orderAdapter.notifyItemDataChange(i, sparseArray);
                             return;
