@@ -43,9 +43,6 @@ public class InvitationActivity extends MVPBaseActivity<InvitationContract.View,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
     };
-    /**
-     * Must match the 110 in the permission annotations below; change them together.
-     */
     private final int BASIC_PERMISSION_REQUEST_CODE = 110;
 
     @Override
@@ -110,7 +107,7 @@ public class InvitationActivity extends MVPBaseActivity<InvitationContract.View,
         MPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
-    @OnMPermissionGranted(110)
+    @OnMPermissionGranted(BASIC_PERMISSION_REQUEST_CODE)
     public void onBasicPermissionSuccess() {
         sharecode();
     }
@@ -118,8 +115,8 @@ public class InvitationActivity extends MVPBaseActivity<InvitationContract.View,
     /**
      * Both a plain denial and never-ask-again lead to the same explanatory dialog.
      */
-    @OnMPermissionDenied(110)
-    @OnMPermissionNeverAskAgain(110)
+    @OnMPermissionDenied(BASIC_PERMISSION_REQUEST_CODE)
+    @OnMPermissionNeverAskAgain(BASIC_PERMISSION_REQUEST_CODE)
     public void onBasicPermissionFailed() {
         showChackDailog();
     }

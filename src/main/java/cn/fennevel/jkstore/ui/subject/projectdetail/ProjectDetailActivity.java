@@ -116,10 +116,6 @@ public class ProjectDetailActivity extends MVPBaseActivity<ProjectDetailContract
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
     };
-    /**
-     * Keep this in step with the 110 in the permission annotations below, which pick the callbacks
-     * for this request.
-     */
     private final int BASIC_PERMISSION_REQUEST_CODE = 110;
 
     /**
@@ -400,7 +396,7 @@ public class ProjectDetailActivity extends MVPBaseActivity<ProjectDetailContract
                 .request();
     }
 
-    @OnMPermissionGranted(110)
+    @OnMPermissionGranted(BASIC_PERMISSION_REQUEST_CODE)
     public void onBasicPermissionSuccess() {
         shareProject();
     }
@@ -408,8 +404,8 @@ public class ProjectDetailActivity extends MVPBaseActivity<ProjectDetailContract
     /**
      * Denial and "never ask again" both lead to the same dialog.
      */
-    @OnMPermissionDenied(110)
-    @OnMPermissionNeverAskAgain(110)
+    @OnMPermissionDenied(BASIC_PERMISSION_REQUEST_CODE)
+    @OnMPermissionNeverAskAgain(BASIC_PERMISSION_REQUEST_CODE)
     public void onBasicPermissionFailed() {
         showChackDailog();
     }

@@ -39,10 +39,6 @@ public class NoticeDetailActivity extends MVPBaseActivity<NoticeDetailContract.V
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
     };
-    /**
-     * Must match the 110 used in the permission annotations below, or the grant and deny callbacks
-     * never fire.
-     */
     private final int BASIC_PERMISSION_REQUEST_CODE = 110;
 
     @BindView(R.id.iv_title_back)
@@ -146,7 +142,7 @@ public class NoticeDetailActivity extends MVPBaseActivity<NoticeDetailContract.V
                 .request();
     }
 
-    @OnMPermissionGranted(110)
+    @OnMPermissionGranted(BASIC_PERMISSION_REQUEST_CODE)
     public void onBasicPermissionSuccess() {
         shareGood();
     }
@@ -154,8 +150,8 @@ public class NoticeDetailActivity extends MVPBaseActivity<NoticeDetailContract.V
     /**
      * A denial and "never ask again" both lead to the same hint dialog.
      */
-    @OnMPermissionDenied(110)
-    @OnMPermissionNeverAskAgain(110)
+    @OnMPermissionDenied(BASIC_PERMISSION_REQUEST_CODE)
+    @OnMPermissionNeverAskAgain(BASIC_PERMISSION_REQUEST_CODE)
     public void onBasicPermissionFailed() {
         showChackDailog();
     }
