@@ -23,7 +23,7 @@ object WxchatLogin {
     req.state = "none"
 
     // Registered before sendReq so the reply comes back to this call's result.
-    IWxEnter.setOnPayListener(object : WxLoginListener {
+    IWxEnter.setOnLoginListener(object : WxLoginListener {
       override fun onLoginSuccess(code: String) {
         result.success(code)
       }

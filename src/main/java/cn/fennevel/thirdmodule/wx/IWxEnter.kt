@@ -15,11 +15,11 @@ interface IWxEnter : IWXAPIEventHandler {
      * request of each kind is held. A new set call replaces the previous listener.
      */
     companion object {
-        private var onPayListener: WxLoginListener? = null
+        private var onLoginListener: WxLoginListener? = null
         private var onShareListener: WxShareListener? = null
 
-        fun setOnPayListener(onPayListener: WxLoginListener) {
-            this.onPayListener = onPayListener
+        fun setOnLoginListener(onLoginListener: WxLoginListener) {
+            this.onLoginListener = onLoginListener
         }
 
         fun setOnShareListener(onShareListener: WxShareListener) {
@@ -37,9 +37,9 @@ interface IWxEnter : IWXAPIEventHandler {
         // A null response still reports an error to both listeners, then clears them and closes,
         // like every other path.
         resp ?: let {
-            onPayListener?.onLoginError("数据异常")
+            onLoginListener?.onLoginError("数据异常")
             onShareListener?.onShareError("数据异常")
-            onPayListener = null
+            onLoginListener = null
             onShareListener = null
             close()
             return
@@ -51,25 +51,25 @@ interface IWxEnter : IWXAPIEventHandler {
                 val authResp = resp as SendAuth.Resp
                 when (resp.errCode) {
                     BaseResp.ErrCode.ERR_OK -> {
-                        onPayListener?.onLoginSuccess(authResp.code)
+                        onLoginListener?.onLoginSuccess(authResp.code)
                         onShareListener?.onShareSuccess()
                     }
                     BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                        onPayListener?.onLoginCancel()
+                        onLoginListener?.onLoginCancel()
                         onShareListener?.onShareCancel()
                     }
                     BaseResp.ErrCode.ERR_AUTH_DENIED -> {
-                        onPayListener?.onLoginError("用户拒绝授权")
+                        onLoginListener?.onLoginError("用户拒绝授权")
                         onShareListener?.onShareError("用户拒绝授权")
                     }
                     else -> {
-                        onPayListener?.onLoginError("未知错误")
+                        onLoginListener?.onLoginError("未知错误")
                         onShareListener?.onShareError("未知错误")
                     }
                 }
                 // Clearing both listeners before close() means each listener hears about at most
                 // one response.
-                onPayListener = null
+                onLoginListener = null
                 onShareListener = null
                 close()
             }
@@ -80,14 +80,14 @@ interface IWxEnter : IWXAPIEventHandler {
                     BaseResp.ErrCode.ERR_USER_CANCEL -> onShareListener?.onShareCancel()
                     else -> onShareListener?.onShareError("分享取消")
                 }
-                onPayListener = null
+                onLoginListener = null
                 onShareListener = null
                 close()
             }
             else -> {
                 // Other response types notify nobody, but they still drop both listeners and
                 // close.
-                onPayListener = null
+                onLoginListener = null
                 onShareListener = null
                 close()
             }
