@@ -105,7 +105,7 @@ public class AppLoadDialog extends DialogFragment {
                         if (isPermissBack) {
                             // 退出当前Activity
                             if (getActivity() instanceof Activity) {
-                                Activity activity = (Activity) getActivity();
+                                Activity activity = getActivity();
                                 if (!activity.isFinishing()) activity.finish();
                             }
                         } else {

@@ -216,7 +216,7 @@ public class ClassifyOneFragment extends MVPBaseFragment<ClassifyOneContract.Vie
         contentAdapter.setOnItemClickListener(new MyListenerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                AbsClassifyBean absClassifyBean = (AbsClassifyBean) contentList.get(position);
+                AbsClassifyBean absClassifyBean = contentList.get(position);
                 KeyDomain keyDomain = new KeyDomain();
                 keyDomain.titleName = absClassifyBean.getName();
 

@@ -132,7 +132,7 @@ public class HomePageAdapter extends MyGroupAdapter<HomePageAdapter.HomePageView
                     .getDefaultDisplay();
             defaultDisplay.getSize(outSize);
             context.getResources()
-                    .getDisplayMetrics().xdpi = (float) (outSize.x / DESIGN_WIDTH * (72F));
+                    .getDisplayMetrics().xdpi = outSize.x / DESIGN_WIDTH * (72F);
         }
     }
 

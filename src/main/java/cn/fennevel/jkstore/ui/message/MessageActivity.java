@@ -177,10 +177,10 @@ public class MessageActivity extends MVPBaseActivity<MessageContract.View, Messa
         // path any earlier value is kept.
         if(model.getDataArray() == null || model.getDataArray().isEmpty()
                 || model.getDataArray().get(0) == null
-                || TextUtils.isEmpty(((PlatFormData) model.getDataArray().get(0)).getName())){
+                || TextUtils.isEmpty(model.getDataArray().get(0).getName())){
             tvPlatName.setText("暂无动态");
         }else {
-            tvPlatName.setText(((PlatFormData) model.getDataArray().get(0)).getName());
+            tvPlatName.setText(model.getDataArray().get(0).getName());
             platFromNoticeName = model.getTitleName();
         }
     }

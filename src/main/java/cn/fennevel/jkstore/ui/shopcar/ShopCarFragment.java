@@ -221,7 +221,7 @@ public class ShopCarFragment extends MVPBaseFragment<ShopCarContract.View, ShopC
                             shopCarGoodBean3.setEditNumber(goodsNumber + 1);
                             editBeans.clear();
                             editBeans.add(shopCarGoodBean3);
-                            ((ShopCarPresenter) presenterImpl).addGoodCount(shopCarGoodBean3.getGoods_id(), String.valueOf(shopCarGoodBean3.getEditNumber()),shopCarGoodBean3.getRecId(),shopCarGoodBean3.getGoodsAttr());
+                            presenterImpl.addGoodCount(shopCarGoodBean3.getGoods_id(), String.valueOf(shopCarGoodBean3.getEditNumber()),shopCarGoodBean3.getRecId(),shopCarGoodBean3.getGoodsAttr());
                         }
                         break;
                     case SUB_GOOD_COUNT://减少商品数量
@@ -236,7 +236,7 @@ public class ShopCarFragment extends MVPBaseFragment<ShopCarContract.View, ShopC
                             shopCarGoodBean4.setEditNumber(goodsNumber - 1);
                             editBeans.clear();
                             editBeans.add(shopCarGoodBean4);
-                            ((ShopCarPresenter) presenterImpl).subGoodCount(shopCarGoodBean4.getGoods_id(), String.valueOf(shopCarGoodBean4.getEditNumber()),shopCarGoodBean4.getRecId(),shopCarGoodBean4.getGoodsAttr());
+                            presenterImpl.subGoodCount(shopCarGoodBean4.getGoods_id(), String.valueOf(shopCarGoodBean4.getEditNumber()),shopCarGoodBean4.getRecId(),shopCarGoodBean4.getGoodsAttr());
                         }
                         break;
                     case DELETE_GOOD://删除购物车商品
@@ -245,7 +245,7 @@ public class ShopCarFragment extends MVPBaseFragment<ShopCarContract.View, ShopC
                         ShopCarGoodBean shopCarGoodBean5 = storeBean5.getStoreGoodsArray().get(goodPosition);
                         editBeans.clear();
                         editBeans.add(shopCarGoodBean5);
-                        ((ShopCarPresenter) presenterImpl).deleteGood(editBeans, response.getStoreArray());
+                        presenterImpl.deleteGood(editBeans, response.getStoreArray());
                         break;
                 }
             }
@@ -542,7 +542,7 @@ public class ShopCarFragment extends MVPBaseFragment<ShopCarContract.View, ShopC
                 }
             }
         }
-        ((ShopCarPresenter) presenterImpl).deleteGood(editBeans, response.getStoreArray());
+        presenterImpl.deleteGood(editBeans, response.getStoreArray());
     }
 
     /**

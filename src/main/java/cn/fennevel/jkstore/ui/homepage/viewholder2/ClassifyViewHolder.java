@@ -70,7 +70,7 @@ public class ClassifyViewHolder extends HomePageAdapter.HomePageViewHolder {
 
         ImageLoadUtil.ImageLoadConfig imageLoadConfig = ImageLoadUtil.getDefaultConfig();
 
-        final HomePageClassifyGoodBean bean = (HomePageClassifyGoodBean)data.get(groupPosition).getClassifyGoodArray().get(childPosition);
+        final HomePageClassifyGoodBean bean = data.get(groupPosition).getClassifyGoodArray().get(childPosition);
         // Load type 2 applies to both images below because they share one config.
         imageLoadConfig.setLoadType(2);
         ImageLoadUtil.loadImage(imageLoadConfig, ivStoreLogo, DomainHelper.getAbstractUrl(bean.getStoreLogo()));

@@ -62,7 +62,7 @@ public class AddressActivity extends MVPBaseActivity<AddressContract.View, Addre
 
     @Override
     protected void onSetUpView(Bundle savedInstanceState) throws PackageManager.NameNotFoundException {
-        isChooseAddress = (boolean) getIntent().getBooleanExtra("isChooseAddress", false);
+        isChooseAddress = getIntent().getBooleanExtra("isChooseAddress", false);
         tvTitleText.setText("收货地址");
         swipToRefresh.setPtrHandler(this);
         // REFRESH allows only pull-down; checkCanDoLoadMore also returns false.

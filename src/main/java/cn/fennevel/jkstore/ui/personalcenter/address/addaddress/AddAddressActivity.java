@@ -191,7 +191,7 @@ public class AddAddressActivity extends MVPBaseActivity<AddAddressContract.View,
                 break;
             case R.id.tv_title_text_right:
                 // Values are trimmed before validation, so whitespace-only input counts as empty.
-                boolean isDefault = (boolean) defaultAddressSwitch.isOpened();
+                boolean isDefault = defaultAddressSwitch.isOpened();
                 userName = idConsigneeName.getText().toString().trim();
                 mobile = idConsigneeMobile.getText().toString().trim();
                 detailAddress = idAddress.getText().toString().trim();
