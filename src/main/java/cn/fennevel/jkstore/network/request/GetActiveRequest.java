@@ -25,8 +25,7 @@ public class GetActiveRequest extends JavaCommonRequest {
     @Override
     public JavaCommonResponse getOutputResponse(String s) throws JSONException {
         // Malformed text throws fastjson's unchecked JSONException, not the declared org.json one.
-        GetActiveResponse response = JSON.parseObject(s, GetActiveResponse.class);
-        return response;
+        return JSON.parseObject(s, GetActiveResponse.class);
     }
 
     @Override

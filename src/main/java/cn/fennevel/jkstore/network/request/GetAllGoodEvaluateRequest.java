@@ -35,8 +35,7 @@ public class GetAllGoodEvaluateRequest extends JavaCommonRequest {
 
     @Override
     public JavaCommonResponse getOutputResponse(String s) throws JSONException {
-        GetAllGoodEvaluateResponse response = JSON.parseObject(s, GetAllGoodEvaluateResponse.class);
-        return response;
+        return JSON.parseObject(s, GetAllGoodEvaluateResponse.class);
     }
 
     @Override

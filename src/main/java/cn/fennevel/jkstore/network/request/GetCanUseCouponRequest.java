@@ -32,8 +32,7 @@ public class GetCanUseCouponRequest extends JavaCommonRequest {
 
     @Override
     public JavaCommonResponse getOutputResponse(String s) throws JSONException {
-        GetCanUseCouponResponse response = JSON.parseObject(s, GetCanUseCouponResponse.class);
-        return response;
+        return JSON.parseObject(s, GetCanUseCouponResponse.class);
     }
 
     @Override

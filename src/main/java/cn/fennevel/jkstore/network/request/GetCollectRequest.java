@@ -29,8 +29,7 @@ public class GetCollectRequest extends JavaCommonRequest {
     @Override
     public JavaCommonResponse getOutputResponse(String s) throws JSONException {
         // Malformed text throws fastjson's unchecked JSONException, not the declared org.json one.
-        GetCollectResponse response = JSON.parseObject(s, GetCollectResponse.class);
-        return response;
+        return JSON.parseObject(s, GetCollectResponse.class);
     }
 
     @Override

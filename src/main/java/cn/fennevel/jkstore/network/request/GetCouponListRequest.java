@@ -31,8 +31,7 @@ public class GetCouponListRequest extends JavaCommonRequest {
 
     @Override
     public JavaCommonResponse getOutputResponse(String s) throws JSONException {
-        GetCouponListResponse response = JSON.parseObject(s, GetCouponListResponse.class);
-        return response;
+        return JSON.parseObject(s, GetCouponListResponse.class);
     }
 
     @Override

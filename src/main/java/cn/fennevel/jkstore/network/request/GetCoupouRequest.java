@@ -29,8 +29,7 @@ public class GetCoupouRequest extends JavaCommonRequest {
     @Override
     public JavaCommonResponse getOutputResponse(String s) throws JSONException {
         // Malformed text throws fastjson's unchecked JSONException, not the declared org.json one.
-        GetCoupouResponse response = JSON.parseObject(s, GetCoupouResponse.class);
-        return response;
+        return JSON.parseObject(s, GetCoupouResponse.class);
     }
 
     @Override

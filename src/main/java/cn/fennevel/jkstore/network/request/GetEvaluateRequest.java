@@ -29,8 +29,7 @@ public class GetEvaluateRequest extends JavaCommonRequest {
     @Override
     public JavaCommonResponse getOutputResponse(String s) throws JSONException {
         // Malformed text throws fastjson's unchecked JSONException, not the declared org.json one.
-        GetEvaluateResponse response = JSON.parseObject(s, GetEvaluateResponse.class);
-        return response;
+        return JSON.parseObject(s, GetEvaluateResponse.class);
     }
 
     @Override

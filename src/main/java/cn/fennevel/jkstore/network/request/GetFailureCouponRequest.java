@@ -32,8 +32,7 @@ public class GetFailureCouponRequest extends JavaCommonRequest {
     @Override
     public JavaCommonResponse getOutputResponse(String s) throws JSONException {
         // Malformed text throws fastjson's unchecked JSONException, not the declared org.json one.
-        GetCouponResponse response = JSON.parseObject(s, GetCouponResponse.class);
-        return response;
+        return JSON.parseObject(s, GetCouponResponse.class);
     }
 
     @Override

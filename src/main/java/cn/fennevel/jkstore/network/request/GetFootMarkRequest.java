@@ -29,8 +29,7 @@ public class GetFootMarkRequest extends JavaCommonRequest {
     @Override
     public JavaCommonResponse getOutputResponse(String s) throws JSONException {
         // Malformed text throws fastjson's unchecked JSONException, not the declared org.json one.
-        GetFootMarkResponse response = JSON.parseObject(s, GetFootMarkResponse.class);
-        return response;
+        return JSON.parseObject(s, GetFootMarkResponse.class);
     }
 
     @Override

@@ -27,8 +27,7 @@ public class GetNewPlatFormRequest extends JavaCommonRequest {
     @Override
     public JavaCommonResponse getOutputResponse(String inputStr) throws JSONException{
         // The parsed response is returned as is, with no grouping or other post-processing.
-        GetPlatFormResponse response = JSON.parseObject(inputStr, GetPlatFormResponse.class);
-        return response;
+        return JSON.parseObject(inputStr, GetPlatFormResponse.class);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class GetProjectDetailRequest extends JavaCommonRequest {
 
     @Override
     public JavaCommonResponse getOutputResponse(String result) throws JSONException {
-        GetProjectDetailResponse response = JSON.parseObject(result, GetProjectDetailResponse.class);
-        return response;
+        return JSON.parseObject(result, GetProjectDetailResponse.class);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class GetScreenGoodsRequest extends JavaCommonRequest {
     public JavaCommonResponse getOutputResponse(String result) throws JSONException {
         // The reply is read into GetScreenGoodsResponse, so JSON field names must match its
         // properties.
-        GetScreenGoodsResponse response = JSON.parseObject(result, GetScreenGoodsResponse.class);
-        return response;
+        return JSON.parseObject(result, GetScreenGoodsResponse.class);
     }
 
     @Override

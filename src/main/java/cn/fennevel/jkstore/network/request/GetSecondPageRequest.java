@@ -37,8 +37,7 @@ public class GetSecondPageRequest extends JavaCommonRequest {
 
     @Override
     public JavaCommonResponse getOutputResponse(String result) throws JSONException {
-        GetSecondPageResponse response = JSON.parseObject(result, GetSecondPageResponse.class);
-        return response;
+        return JSON.parseObject(result, GetSecondPageResponse.class);
     }
 
     @Override

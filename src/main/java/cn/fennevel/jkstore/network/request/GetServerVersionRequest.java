@@ -26,8 +26,7 @@ public class GetServerVersionRequest extends JavaCommonRequest {
 
     @Override
     public JavaCommonResponse getOutputResponse(String result) throws JSONException {
-        GetServerVersionResponse response = JSON.parseObject(result, GetServerVersionResponse.class);
-        return response;
+        return JSON.parseObject(result, GetServerVersionResponse.class);
     }
 
     @Override

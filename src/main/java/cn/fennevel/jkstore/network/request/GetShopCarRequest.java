@@ -30,8 +30,7 @@ public class GetShopCarRequest extends JavaCommonRequest{
     @Override
     public JavaCommonResponse getOutputResponse(String result) throws JSONException {
             // Parsed into GetShopCarResponse; a body that parses to nothing gives null here.
-            GetShopCarResponse response = JSON.parseObject(result, GetShopCarResponse.class);
-            return response;
+            return JSON.parseObject(result, GetShopCarResponse.class);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class GetSpecInfoRequest extends JavaCommonRequest{
 
     @Override
     public JavaCommonResponse getOutputResponse(String result) throws JSONException {
-            GetSpecInfoResponse response = JSON.parseObject(result, GetSpecInfoResponse.class);
-            return response;
+            return JSON.parseObject(result, GetSpecInfoResponse.class);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class GetStoreInfoRequest extends JavaCommonRequest {
 
     @Override
     public JavaCommonResponse getOutputResponse(String result) throws JSONException {
-        GetStoreInfoResponse response = JSON.parseObject(result, GetStoreInfoResponse.class);
-        return response;
+        return JSON.parseObject(result, GetStoreInfoResponse.class);
     }
 
     @Override

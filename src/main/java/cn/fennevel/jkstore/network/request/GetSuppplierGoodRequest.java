@@ -37,8 +37,7 @@ public class GetSuppplierGoodRequest extends JavaCommonRequest{
 
     @Override
     public JavaCommonResponse getOutputResponse(String result) throws JSONException {
-            GetSupplierGoodResponse response = JSON.parseObject(result, GetSupplierGoodResponse.class);
-            return response;
+            return JSON.parseObject(result, GetSupplierGoodResponse.class);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class GetSuppplierRequest extends JavaCommonRequest{
     public JavaCommonResponse getOutputResponse(String result) throws JSONException {
             // The reply is read into GetSupplierResponse, so JSON field names must match its
             // properties.
-            GetSupplierResponse response = JSON.parseObject(result, GetSupplierResponse.class);
-            return response;
+            return JSON.parseObject(result, GetSupplierResponse.class);
     }
 
     @Override

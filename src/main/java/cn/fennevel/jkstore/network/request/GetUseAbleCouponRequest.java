@@ -30,8 +30,7 @@ public class GetUseAbleCouponRequest extends JavaCommonRequest{
 
     @Override
     public JavaCommonResponse getOutputResponse(String result) throws JSONException {
-            GetCouponResponse response = JSON.parseObject(result, GetCouponResponse.class);
-            return response;
+            return JSON.parseObject(result, GetCouponResponse.class);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class GetUserCouponRequest extends JavaCommonRequest {
 
     @Override
     public JavaCommonResponse getOutputResponse(String result) throws JSONException {
-        GetUserCouponResponse response = JSON.parseObject(result, GetUserCouponResponse.class);
-        return response;
+        return JSON.parseObject(result, GetUserCouponResponse.class);
     }
 
     @Override

@@ -29,8 +29,7 @@ public class GetUserInfoRequest extends JavaCommonRequest {
 
     @Override
     public JavaCommonResponse getOutputResponse(String result) throws JSONException {
-        GetUserInfoResponse response = JSON.parseObject(result, GetUserInfoResponse.class);
-        return response;
+        return JSON.parseObject(result, GetUserInfoResponse.class);
     }
 
     @Override

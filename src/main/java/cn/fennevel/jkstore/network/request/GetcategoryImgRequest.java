@@ -29,8 +29,7 @@ public class GetcategoryImgRequest extends JavaCommonRequest{
 
     @Override
     public JavaCommonResponse getOutputResponse(String result) throws JSONException {
-            GetCategoryImgResponse response = JSON.parseObject(result, GetCategoryImgResponse.class);
-            return response;
+            return JSON.parseObject(result, GetCategoryImgResponse.class);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class LoginRequest extends JavaCommonRequest{
 
     @Override
     public JavaCommonResponse getOutputResponse(String result) throws JSONException {
-            LoginResponse response = JSON.parseObject(result,LoginResponse.class);
-            return response;
+            return JSON.parseObject(result,LoginResponse.class);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class LogisticsDetailRequest extends JavaCommonRequest{
 
     @Override
     public JavaCommonResponse getOutputResponse(String result) throws JSONException {
-            LogisticsDetailResponse response = JSON.parseObject(result, LogisticsDetailResponse.class);
-            return response;
+            return JSON.parseObject(result, LogisticsDetailResponse.class);
     }
 
     @Override

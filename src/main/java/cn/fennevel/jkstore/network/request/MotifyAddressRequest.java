@@ -47,8 +47,7 @@ public class MotifyAddressRequest extends JavaCommonRequest {
     public JavaCommonResponse getOutputResponse(String result) throws JSONException {
         // The reply is read with the AddressListResponse shape, so its JSON field names must match
         // that class.
-        AddressListResponse response = JSON.parseObject(result, AddressListResponse.class);
-        return response;
+        return JSON.parseObject(result, AddressListResponse.class);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class PromotionGoodRequest extends JavaCommonRequest {
 
     @Override
     public JavaCommonResponse getOutputResponse(String result) throws JSONException {
-        PromotionGoodResponse response = JSON.parseObject(result, PromotionGoodResponse.class);
-        return response;
+        return JSON.parseObject(result, PromotionGoodResponse.class);
     }
 
     @Override

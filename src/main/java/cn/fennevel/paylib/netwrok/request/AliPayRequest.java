@@ -29,8 +29,7 @@ public class AliPayRequest extends JavaCommonRequest {
 
     @Override
     public JavaCommonResponse getOutputResponse(String responseSrc) throws JSONException {
-        JavaCommonResponse response = JSON.parseObject(responseSrc, AliPayResponse.class);
-        return response;
+        return JSON.parseObject(responseSrc, AliPayResponse.class);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class CheckJKPayPsdRequest extends JavaCommonRequest {
 
     @Override
     public JavaCommonResponse getOutputResponse(String responseSrc) throws JSONException {
-        JavaCommonResponse response = JSON.parseObject(responseSrc, CheckPsdResponse.class);
-        return response;
+        return JSON.parseObject(responseSrc, CheckPsdResponse.class);
     }
 
     @Override

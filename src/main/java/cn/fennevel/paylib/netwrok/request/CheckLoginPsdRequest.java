@@ -33,8 +33,7 @@ public class CheckLoginPsdRequest extends JavaCommonRequest {
 
     @Override
     public JavaCommonResponse getOutputResponse(String responseSrc) throws JSONException {
-        JavaCommonResponse response = JSON.parseObject(responseSrc, CheckPsdResponse.class);
-        return response;
+        return JSON.parseObject(responseSrc, CheckPsdResponse.class);
     }
 
     @Override

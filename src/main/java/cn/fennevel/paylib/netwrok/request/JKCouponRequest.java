@@ -35,8 +35,7 @@ public class JKCouponRequest extends JavaCommonRequest {
 
     @Override
     public JavaCommonResponse getOutputResponse(String responseSrc) throws JSONException {
-        JkCouponResponse response = JSON.parseObject(responseSrc, JkCouponResponse.class);
-        return response;
+        return JSON.parseObject(responseSrc, JkCouponResponse.class);
     }
 
     @Override

@@ -28,8 +28,7 @@ public class WxPayRequest extends JavaCommonRequest {
 
     @Override
     public JavaCommonResponse getOutputResponse(String responseSrc) throws JSONException {
-        JavaCommonResponse response = JSON.parseObject(responseSrc, WxPayResponse.class);
-        return response;
+        return JSON.parseObject(responseSrc, WxPayResponse.class);
     }
 
     @Override
