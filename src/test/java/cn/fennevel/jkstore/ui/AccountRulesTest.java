@@ -111,6 +111,7 @@ public class AccountRulesTest {
             assertNull(server.state().find("users", "userMobile", "13800000008"));
         }
 
+        ShadowToast.reset(); // the same refusal follows: wait for its own toast, not the register's
         ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
         type(forget, R.id.et_register_mobile, "13800000001");
         type(forget, R.id.ed_verification, "000000");
