@@ -91,7 +91,6 @@ public class SelfAllSpecialFragment extends MVPBaseFragment<SelfAllSpecialContra
      * reset it.
      */
     private int scrollY;
-    private boolean loadingMore;
     private String catId;
     private SpsfGetCategoryImgResponse response;
     private SelfLocalListFragment selfLocalListFragment;
@@ -141,7 +140,6 @@ public class SelfAllSpecialFragment extends MVPBaseFragment<SelfAllSpecialContra
                 // The page number is advanced before the request is sent, so the response is
                 // appended as the next page.
                 pageNo++;
-                loadingMore = true;
                 refreshData();
             }
         });
@@ -254,13 +252,13 @@ public class SelfAllSpecialFragment extends MVPBaseFragment<SelfAllSpecialContra
 
     @Override
     public void showErrMsg(String errMsg) {
+        // A failed load-more steps the page back so the next one asks for the same page.
+        if (refreshLayout.isLoading() && pageNo > 1) {
+            pageNo--;
+        }
         // The load-more spinner is ended as failed for any request error, not only for paging
         // requests.
         refreshLayout.finishLoadmore(false);
-        if (loadingMore && pageNo > 1) {
-            pageNo--;
-        }
-        loadingMore = false;
         super.showErrMsg(errMsg);
     }
 
@@ -282,7 +280,6 @@ public class SelfAllSpecialFragment extends MVPBaseFragment<SelfAllSpecialContra
     @Override
     public void getDataSuccess(SpsfGetLocalSpecialResponse response) {
         refreshLayout.finishLoadmore(true);
-        loadingMore = false;
         // Page 1 replaces the list and jumps back to the top.
         if (pageNo==1){
             recommendList.clear();

@@ -65,10 +65,6 @@ public class SelfLocalSpecialFragment extends MVPBaseFragment<SelfLocalSpecialCo
      * only when it is 1, so any change of province must reset it.
      */
     private int pageNo = 1;
-    /**
-     * True while a load-more request is pending, so a failure can step pageNo back.
-     */
-    private boolean loadingMore;
     @BindView(R2.id.rv_classify_list)
     RecyclerView rvClassifyList;
     private SelfLocalSpecialAdapter adapter;
@@ -136,7 +132,6 @@ public class SelfLocalSpecialFragment extends MVPBaseFragment<SelfLocalSpecialCo
                 // Incremented before the request, so the request asks for the next page. Page 1 is
                 // never requested again this way.
                 pageNo++;
-                loadingMore = true;
                 refreshData();
             }
         });
@@ -233,13 +228,13 @@ public class SelfLocalSpecialFragment extends MVPBaseFragment<SelfLocalSpecialCo
 
     @Override
     public void showErrMsg(String msg) {
+        // A failed load-more steps the page back so the next one asks for the same page.
+        if (refreshLayout.isLoading() && pageNo > 1) {
+            pageNo--;
+        }
         // Every failed request ends up here, so load-more is always closed with a failure, even
         // when a banner or hot-city request failed.
         refreshLayout.finishLoadmore(false);
-        if (loadingMore) {
-            loadingMore = false;
-            pageNo--;
-        }
         super.showErrMsg(msg);
     }
 
@@ -279,7 +274,6 @@ public class SelfLocalSpecialFragment extends MVPBaseFragment<SelfLocalSpecialCo
     @Override
     public void getDataSuccess(SpsfGetLocalSpecialResponse responseResult) {
         refreshLayout.finishLoadmore(true);
-        loadingMore = false;
         // Page 1 replaces the list and scrolls to the top. Later pages append.
         if (pageNo == 1) {
             recommendList.clear();
@@ -476,7 +470,6 @@ public class SelfLocalSpecialFragment extends MVPBaseFragment<SelfLocalSpecialCo
     public void updataAdress(String code, String name) {
         adCode = code;
         pageNo = 1;
-        loadingMore = false;
         setProvince(name);
         catId = null;
         refreshData();
