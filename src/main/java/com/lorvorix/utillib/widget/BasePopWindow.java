@@ -45,8 +45,9 @@ public abstract class BasePopWindow extends PopupWindow {
         setFocusable(true);
         setOutsideTouchable(false);
         setBackgroundDrawable(new ColorDrawable());
-        // The Activity window is dimmed to 0.6 at show time, in the show overrides below. The
-        // dismiss listener restores it to 1.
+        // The Activity window is dimmed to 0.6 at show time, in the show overrides below (the
+        // shorter showAsDropDown forms end in the one with gravity). The dismiss listener
+        // restores it to 1.
         //设置消失事件监听器
         setOnDismissListener(new OnDismissListener() {
             @Override
@@ -60,14 +61,6 @@ public abstract class BasePopWindow extends PopupWindow {
     @Override
     public void showAtLocation(View parent, int gravity, int x, int y) {
         super.showAtLocation(parent, gravity, x, y);
-        if (onSetWindowAlpha()) {
-            setWindowAlpha(0.6f);
-        }
-    }
-
-    @Override
-    public void showAsDropDown(View anchor, int xoff, int yoff) {
-        super.showAsDropDown(anchor, xoff, yoff);
         if (onSetWindowAlpha()) {
             setWindowAlpha(0.6f);
         }
