@@ -291,13 +291,17 @@ public class BrowseJobsTest {
 
     // ---- job 16: local specialty, from the location and from the city list
 
-    @Test
-    public void job16_localSpecialtyOfTheLocatedCityThenAnotherCity() throws Exception {
+    /** the home's 地方特色 icon opens the local specialty */
+    private cn.fennevel.jkstore.ui.localspecial.LocalSpecialActivity openLocalSpecialty() throws Exception {
         allIcons(server);
         MainActivity main = launch(false);
         tap(main.getSupportFragmentManager().findFragmentByTag("0").getView(), "地方特色");
-        cn.fennevel.jkstore.ui.localspecial.LocalSpecialActivity page =
-                open(main, cn.fennevel.jkstore.ui.localspecial.LocalSpecialActivity.class);
+        return open(main, cn.fennevel.jkstore.ui.localspecial.LocalSpecialActivity.class);
+    }
+
+    @Test
+    public void job16_localSpecialtyOfTheLocatedCityThenAnotherCity() throws Exception {
+        cn.fennevel.jkstore.ui.localspecial.LocalSpecialActivity page = openLocalSpecialty();
         com.amap.api.location.AMapLocation location = new com.amap.api.location.AMapLocation("gps");
         location.setErrorCode(0);
         location.setProvince("浙江省");
@@ -315,11 +319,7 @@ public class BrowseJobsTest {
 
     @Test
     public void job16_refusedLocationOffersTheAreaList() throws Exception {
-        allIcons(server);
-        MainActivity main = launch(false);
-        tap(main.getSupportFragmentManager().findFragmentByTag("0").getView(), "地方特色");
-        cn.fennevel.jkstore.ui.localspecial.LocalSpecialActivity page =
-                open(main, cn.fennevel.jkstore.ui.localspecial.LocalSpecialActivity.class);
+        cn.fennevel.jkstore.ui.localspecial.LocalSpecialActivity page = openLocalSpecialty();
         String[] asked = Shadows.shadowOf(page).getLastRequestedPermission().requestedPermissions;
         assertTrue(java.util.Arrays.asList(asked).contains(android.Manifest.permission.ACCESS_FINE_LOCATION));
         int[] refused = new int[asked.length];
