@@ -504,6 +504,14 @@ public class BrowseJobsTest {
         String html = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
         assertTrue(html.contains("fennevel.toGoodDetail('10')"));
 
+        // another site opens outside, not beside the bridge: a link on the page, or the page given
+        Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/");
+        assertEquals(url, Shadows.shadowOf(web).getLastLoadedUrl());
+        assertEquals(Intent.ACTION_VIEW, Shadows.shadowOf(page).getNextStartedActivity().getAction());
+        Activity elsewhere = Robolectric.buildActivity(cn.fennevel.jkstore.ui.webload.WebLoadActivity.class,
+                new Intent(app, cn.fennevel.jkstore.ui.webload.WebLoadActivity.class).putExtra("url", "https://elsewhere.example/")).setup().get();
+        assertNull(Shadows.shadowOf(findWeb(content(elsewhere))).getLastLoadedUrl());
+
         // the page's calls, as its script makes them
         Object bridge = Shadows.shadowOf(web).getJavascriptInterface("fennevel");
         String info = (String) call(bridge, "getUserInfo");

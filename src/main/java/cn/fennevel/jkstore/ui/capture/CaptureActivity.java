@@ -114,7 +114,7 @@ public class CaptureActivity extends MVPBaseActivity {
         }
     }
 
-    private static boolean isShopHost(String url) {
+    public static boolean isShopHost(String url) {
         String host = Uri.parse(url).getHost();
         if (host == null) {
             return false;

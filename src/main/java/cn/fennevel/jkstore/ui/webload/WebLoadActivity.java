@@ -1,10 +1,12 @@
 package cn.fennevel.jkstore.ui.webload;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -34,6 +36,7 @@ import butterknife.OnClick;
 
 import cn.fennevel.commonsrclib.mvp.MVPBaseActivity;
 import cn.fennevel.jkstore.R;
+import cn.fennevel.jkstore.ui.capture.CaptureActivity;
 import cn.fennevel.jkstore.ui.goodstore.ChooseMorePop;
 import cn.fennevel.jkstore.ui.goodstore.GoodDetailActivity;
 import cn.fennevel.jkstore.ui.login.LoginActivity;
@@ -44,6 +47,8 @@ import com.alibaba.fastjson.JSON;
 import com.baidu.mobstat.StatService;
 import com.lorvorix.utillib.utils.ToastUtil;
 import com.lorvorix.utillib.widget.EmptyBuilder;
+
+import net.lorvorix.okhttplib.config.OkHttpLib;
 
 public class WebLoadActivity extends MVPBaseActivity<WebLoadContract.View, WebLoadPresenter>
         implements WebLoadContract.View {
@@ -221,7 +226,12 @@ public class WebLoadActivity extends MVPBaseActivity<WebLoadContract.View, WebLo
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                // Only the shop's own pages load here, beside the JS bridge; others open outside.
+                if (isShopPage(url)) {
+                    view.loadUrl(url);
+                } else {
+                    openOutside(url);
+                }
                 return true;
             }
 
@@ -274,7 +284,27 @@ public class WebLoadActivity extends MVPBaseActivity<WebLoadContract.View, WebLo
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
-        webView.loadUrl(url);
+        if (isShopPage(url)) {
+            webView.loadUrl(url);
+        } else {
+            openOutside(url);
+            finishActivity();
+        }
+    }
+
+    /** The shop server's host (the domain setting) or the shop's site, as the scanner accepts it. */
+    private static boolean isShopPage(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.equalsIgnoreCase(Uri.parse(OkHttpLib.getPhpBaseDomain()).getHost())
+                || CaptureActivity.isShopHost(url));
+    }
+
+    private void openOutside(String url) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            ToastUtil.showToast(context, "无法打开该链接");
+        }
     }
 
     //通过Messenger向Service发送消息
