@@ -27,17 +27,17 @@ public class GoodStoreContract {
     void receiveCoupon(String id, String userId);
 
     /**
-     * These arguments line up with GoodSpecPop's getCheckAttr, getGoodCount, getProductPrice,
-     * getAllPrice and getProductId.
+     * These arguments line up with GoodSpecPop's getCheckAttr, getGoodCount, getAllPrice,
+     * getProductPrice and getProductId.
      */
-    void addShopCar(String goodId,
+    void addShopCar(String userId,
                     GetGoodDetailResponse detailResponse,
                     ArrayList<GoodAttrArrBean> checkAttrs,
                     int goodCount,
-                    double productPrice,
                     double allPrice,
+                    double productPrice,
                     String productId,
-                    String goodsAttrIds);
+                    String selfSupport);
 
   }
 
