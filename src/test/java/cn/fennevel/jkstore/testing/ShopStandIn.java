@@ -11,6 +11,8 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.OkHttpClient;
@@ -18,6 +20,8 @@ import okhttp3.OkHttpClient;
 import cn.fennevel.jkstore.R;
 import cn.fennevel.jkstore.StartApp;
 import cn.fennevel.jkstore.ui.login.LoginActivity;
+import shopserver.Action;
+import shopserver.Refusal;
 import shopserver.ShopServer;
 
 import static org.junit.Assert.fail;
@@ -80,6 +84,19 @@ public final class ShopStandIn {
             Thread.sleep(20);
         }
         fail("no answer from the shop server stand-in within 10 s");
+    }
+
+    /** the action's next answer (of mobileAPP/index) is a refusal with msg; the later ones are its own again */
+    public static void refuseOnce(ShopServer server, String jkact, String msg) {
+        Map<String, Action> actions = ReflectionHelpers.getField(server, "actions");
+        Action own = actions.get(ShopServer.key("mobileAPP/index", jkact, null));
+        AtomicBoolean refused = new AtomicBoolean();
+        server.add("mobileAPP/index", jkact, null, (request, state) -> {
+            if (refused.compareAndSet(false, true)) {
+                throw new Refusal(msg);
+            }
+            return own.run(request, state);
+        });
     }
 
     /**

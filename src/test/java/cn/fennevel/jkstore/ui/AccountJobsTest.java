@@ -174,6 +174,11 @@ public class AccountJobsTest {
         ShopStandIn.await(() -> modify.findViewById(R.id.btn_submit) != null);
         type(modify, R.id.et_password_one, "changed99");
         type(modify, R.id.et_password_two, "changed99");
+        // a failed change ends the loading, and the next tap changes it
+        ShopStandIn.refuseOnce(server, "ChangPwd", "网络繁忙");
+        tap(modify, R.id.btn_submit);
+        toast("网络繁忙");
+        ShopStandIn.await(() -> modify.getSupportFragmentManager().findFragmentByTag("APPLoadingDialog") == null);
         tap(modify, R.id.btn_submit);
         toast("密码修改成功");
 

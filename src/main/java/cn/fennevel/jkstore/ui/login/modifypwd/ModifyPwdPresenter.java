@@ -25,6 +25,7 @@ public class ModifyPwdPresenter extends BasePresenterImpl<ModifyPwdContract.View
     @Override
     public void onResultFailure(JavaCommonResponse javaCommonResponse) {
         if (mView == null) return;
+        mView.dissmissLoading();
         mView.showErrMsg(javaCommonResponse.getErrMsg());
     }
 
