@@ -29,8 +29,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Lists coupons for the new-guest popup, reading rows straight from the list it was given rather
- * than from a copy.
+ * Lists coupons for the new-guest popup. Its rows stay in the list it was created with; notfiy
+ * copies new coupons into that list.
  */
 public class NewGuestAdapter extends MyListenerAdapter<NewGuestAdapter.NewGuestHolder> {
     private List<CouponBean> lists;
@@ -61,13 +61,11 @@ public class NewGuestAdapter extends MyListenerAdapter<NewGuestAdapter.NewGuestH
     }
 
     /**
-     * The old list is cleared in place, so any other holder of it sees it empty. The new list is
-     * then kept by reference, so it must not be the same object as the current one or it is
-     * emptied first.
+     * The adapter's own list is cleared and refilled from the given one, which stays as it is.
      */
     public void notfiy(List<CouponBean> lists) {
         this.lists.clear();
-        this.lists = lists;
+        this.lists.addAll(lists);
         notifyDataSetChanged();
     }
 

@@ -49,8 +49,7 @@ public class NewGuestPop extends BasePopupWindow {
         tvReceive = getView(R.id.tv_receive);
         rvNewGuest.setLayoutManager(new LinearLayoutManager(context));
         couponBeen = new ArrayList<>();
-        // The adapter starts with this empty list object, which it clears on the first data
-        // update.
+        // The adapter keeps this list object and refills it on each data update.
         adapter = new NewGuestAdapter(context, couponBeen);
         rvNewGuest.setAdapter(adapter);
         ivClose.setOnClickListener(new View.OnClickListener() {
@@ -87,7 +86,7 @@ public class NewGuestPop extends BasePopupWindow {
         if (parentView != null) {
             showAtLocation(parentView, Gravity.CENTER, 0, 0);
             // The response must be non-null here. Each call passes its list to the adapter, which
-            // clears the list from the previous call in place.
+            // copies it into its own list.
             couponBeen = response.getCouponList();
             adapter.notfiy(couponBeen);
         }
