@@ -18,6 +18,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -147,10 +152,42 @@ public class OrderListJobsTest {
         View waiting = row(send, "买家已付款");
         confirm(waiting, R.id.tv_remind_send);
         awaitToast("提醒卖家发货成功");
-        // refused the second time; the "all" tab shows the message (the to-send tab's presenter
-        // only ends its loading on a failure)
+        // refused the second time, here from the "all" tab
         confirm(row(tab(orders, 0), "买家已付款"), R.id.tv_remind_send);
         awaitToast("已经提醒过卖家了, 请耐心等待");
+    }
+
+    @Test
+    public void job38_aFailedLoadMoreIsAskedForAgainInEveryTab() throws Exception {
+        // ten older copies of each listed order give every tab a second page
+        List<com.alibaba.fastjson.JSONObject> copies = new ArrayList<>();
+        for (Object row : server.state().table("orders")) {
+            com.alibaba.fastjson.JSONObject order = (com.alibaba.fastjson.JSONObject) row;
+            for (int i = 1; "300".equals(order.getString("userID")) && i <= 10; i++) {
+                com.alibaba.fastjson.JSONObject copy = (com.alibaba.fastjson.JSONObject) order.clone();
+                copy.put("orderId", order.getString("orderId") + "0" + i);
+                copy.put("addTime", String.valueOf(order.getLongValue("addTime") - 86400L * i));
+                copies.add(copy);
+            }
+        }
+        server.state().table("orders").addAll(copies);
+        Activity orders = MeJobsTest.fromMe(R.id.rl_order_all);
+        for (int tab = 0; tab < TABS.length; tab++) {
+            RecyclerView list = tab(orders, tab);
+            View pages = list;
+            while (!(pages instanceof SmartRefreshLayout)) {
+                pages = (View) pages.getParent();
+            }
+            SmartRefreshLayout footer = (SmartRefreshLayout) pages;
+            ShopStandIn.await(() -> list.getAdapter().getItemCount() >= 10);
+            int firstPage = list.getAdapter().getItemCount();
+            ShopStandIn.refuseOnce(server, "GetOrder", "网络繁忙");
+            assertTrue(footer.autoLoadmore());
+            ShopStandIn.await(() -> !footer.isLoading());
+            assertEquals(firstPage, list.getAdapter().getItemCount());
+            assertTrue(footer.autoLoadmore());
+            ShopStandIn.await(() -> list.getAdapter().getItemCount() > firstPage);
+        }
     }
 
     static Activity detailOf(Activity orders, int tab, String rowText) throws InterruptedException {

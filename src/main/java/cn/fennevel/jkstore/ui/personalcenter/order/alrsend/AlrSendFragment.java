@@ -128,6 +128,17 @@ public class AlrSendFragment extends MVPBaseFragment<AlrSendContract.View, AlrSe
     }
 
     @Override
+    public void showErrMsg(String errMsg) {
+        // A failed load-more ends the footer and steps its page back, so the next one asks for the
+        // same page again.
+        if (refreshLayout.isLoading() && pageNo > 1) {
+            pageNo--;
+        }
+        refreshLayout.finishLoadmore(false);
+        super.showErrMsg(errMsg);
+    }
+
+    @Override
     public void cancelOrderSuccess() {
         // Reloads from page 1 after the change; remindSendSuccess and extendReceiveSuccess only
         // show a toast.

@@ -26,8 +26,8 @@ public class AlrSendPresenter extends BasePresenterImpl<AlrSendContract.View> im
     @Override
     public void onResultFailure(JavaCommonResponse response) {
         if (mView == null) return;
-        // Only the error is shown and loading dismissed; no view callback runs, so getOrderSuccess
-        // does not finish load-more.
+        // The error is shown and loading dismissed; the view's showErrMsg also ends a pending
+        // load-more.
         mView.showErrMsg(response.getErrMsg());
         mView.dissmissLoading();
     }

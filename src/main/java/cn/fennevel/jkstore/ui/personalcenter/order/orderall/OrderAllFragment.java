@@ -135,6 +135,17 @@ public class OrderAllFragment extends MVPBaseFragment<OrderAllContract.View, Ord
     }
 
     @Override
+    public void showErrMsg(String errMsg) {
+        // A failed load-more ends the footer and steps its page back, so the next one asks for the
+        // same page again.
+        if (refreshLayout.isLoading() && pageNo > 1) {
+            pageNo--;
+        }
+        refreshLayout.finishLoadmore(false);
+        super.showErrMsg(errMsg);
+    }
+
+    @Override
     public void cancelOrderSuccess() {
         // Cancel and receipt change order status, so the list reloads from page 1. Remind and
         // extend leave the list as it is.

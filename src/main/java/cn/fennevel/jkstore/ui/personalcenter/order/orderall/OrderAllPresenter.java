@@ -25,6 +25,7 @@ public class OrderAllPresenter extends BasePresenterImpl<OrderAllContract.View> 
 
     @Override
     public void onResultFailure(final JavaCommonResponse commonResponse) {
+        if (mView == null) return;
         // The error message is shown before the loading indicator is dismissed.
         mView.showErrMsg(commonResponse.getErrMsg());
         mView.dissmissLoading();

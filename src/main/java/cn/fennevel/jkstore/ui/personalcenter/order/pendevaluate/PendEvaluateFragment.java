@@ -121,6 +121,17 @@ public class PendEvaluateFragment extends MVPBaseFragment<PendEvaluateContract.V
     }
 
     @Override
+    public void showErrMsg(String errMsg) {
+        // A failed load-more ends the footer and steps its page back, so the next one asks for the
+        // same page again.
+        if (refreshLayout.isLoading() && pageNo > 1) {
+            pageNo--;
+        }
+        refreshLayout.finishLoadmore(false);
+        super.showErrMsg(errMsg);
+    }
+
+    @Override
     public void cancelOrderSuccess() {
 
         // Reloads from page 1 so the cancelled order drops out of the list.

@@ -128,6 +128,17 @@ public class PendPayFragment extends MVPBaseFragment<PendPayContract.View, PendP
     }
 
     @Override
+    public void showErrMsg(String errMsg) {
+        // A failed load-more ends the footer and steps its page back, so the next one asks for the
+        // same page again.
+        if (refreshLayout.isLoading() && pageNo > 1) {
+            pageNo--;
+        }
+        refreshLayout.finishLoadmore(false);
+        super.showErrMsg(errMsg);
+    }
+
+    @Override
     public void cancelOrderSuccess() {
         // Cancel and confirm-receipt reload from page 1 so the list shows the changed order.
         onSetEntry();

@@ -27,7 +27,8 @@ public class PendPayPresenter extends BasePresenterImpl<PendPayContract.View> im
     @Override
     public void onResultFailure(JavaCommonResponse response) {
         if (mView == null) return;
-        // Failures only end the loading state; no error text reaches the view.
+        // The error text reaches the view, whose showErrMsg also ends a pending load-more.
+        mView.showErrMsg(response.getErrMsg());
         mView.dissmissLoading();
     }
 

@@ -133,6 +133,17 @@ public class PendSendFragment extends MVPBaseFragment<PendSendContract.View, Pen
     }
 
     @Override
+    public void showErrMsg(String errMsg) {
+        // A failed load-more ends the footer and steps its page back, so the next one asks for the
+        // same page again.
+        if (refreshLayout.isLoading() && pageNo > 1) {
+            pageNo--;
+        }
+        refreshLayout.finishLoadmore(false);
+        super.showErrMsg(errMsg);
+    }
+
+    @Override
     public void cancelOrderSuccess() {
         // Cancelling and confirming receipt change which orders are pending, so the list reloads
         // from page 1. Reminders and extensions leave the list as it is.

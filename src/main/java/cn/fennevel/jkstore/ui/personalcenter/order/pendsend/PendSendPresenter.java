@@ -26,7 +26,8 @@ public class PendSendPresenter extends BasePresenterImpl<PendSendContract.View> 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
         if (mView == null) return;
-        // Failures only hide the loading indicator; the view gets no failure callback.
+        // The error text reaches the view, whose showErrMsg also ends a pending load-more.
+        mView.showErrMsg(response.getErrMsg());
         mView.dissmissLoading();
     }
 
