@@ -88,7 +88,7 @@ public class ApplyRefundActivity extends MVPBaseActivity<ApplyRefundContract.Vie
     /**
      * The flags are read back by onSetEntry as the refund mode.
      */
-    public static void startActivity(Context context, int flags, String orderId, String orderInfo) {
+    public static void startActivity(Context context, int flags, String orderId, OrderInfoBean orderInfo) {
         Intent intent = new Intent(context, ApplyRefundActivity.class);
         intent.addFlags(flags);
         intent.putExtra("orderId", orderId);
