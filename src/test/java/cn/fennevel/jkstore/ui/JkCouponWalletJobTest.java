@@ -72,7 +72,9 @@ public class JkCouponWalletJobTest {
                 + " " + OrderPayJobsTest.text(rows.get(0), R.id.tv_coupon_money));
 
         UserTaps.tap(wallet.findViewById(R.id.btn_set_pay_psd));
-        ModifyPayPsdActivity modify = OrderPayJobsTest.open(wallet, ModifyPayPsdActivity.class);
+        // turned before the entry: the screen is made again around its restored fragment
+        ModifyPayPsdActivity modify = Robolectric.buildActivity(ModifyPayPsdActivity.class,
+                org.robolectric.Shadows.shadowOf(wallet).getNextStartedActivity()).setup().recreate().get();
         ShadowLooper.idleMainLooper();
         OrderPayJobsTest.type(modify.getSupportFragmentManager().findFragmentByTag("checkOldPsd").getView(), "123456");
         ShopStandIn.await(() -> modify.getSupportFragmentManager().findFragmentByTag("setCouponPsd") != null);

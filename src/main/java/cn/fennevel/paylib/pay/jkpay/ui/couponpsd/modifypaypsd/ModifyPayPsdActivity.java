@@ -61,11 +61,10 @@ public class ModifyPayPsdActivity extends MVPBaseActivity<ModifyPayPsdContract.V
         userId = getIntent().getStringExtra("userId");
         tvTitleText.setText("修改特惠券密码");
         // Reuses a fragment already registered under this tag so a recreated activity does not add
-        // a second copy. The listener and arguments are set only on a new instance.
+        // a second copy. The arguments are set only on a new instance; the listener on either.
         InputCouponFragment checkOldPsd = (InputCouponFragment) this.getSupportFragmentManager().findFragmentByTag("checkOldPsd");
         if (checkOldPsd == null) {
             checkOldPsd = new InputCouponFragment();
-            checkOldPsd.setOnPsdInputEnoughListener(this);
             Bundle bundle1 = new Bundle();
             // Type "1" makes onInputEngouth send the entry to the old-password check.
             bundle1.putString("type", "1");
@@ -73,6 +72,7 @@ public class ModifyPayPsdActivity extends MVPBaseActivity<ModifyPayPsdContract.V
             bundle1.putString("userId", userId);
             checkOldPsd.setArguments(bundle1);
         }
+        checkOldPsd.setOnPsdInputEnoughListener(this);
         this.switchContent(checkOldPsd, true, "checkOldPsd");
     }
 
@@ -140,7 +140,6 @@ public class ModifyPayPsdActivity extends MVPBaseActivity<ModifyPayPsdContract.V
                 verifyPsd = (InputCouponFragment) getSupportFragmentManager().findFragmentByTag("verifyPsd");
                 if (verifyPsd == null) {
                     verifyPsd = new InputCouponFragment();
-                    verifyPsd.setOnPsdInputEnoughListener(this);
                     Bundle bundle = new Bundle();
                     // Type "3" sends the confirmation back to this method. No userId is passed
                     // because only this activity sends requests.
@@ -148,6 +147,7 @@ public class ModifyPayPsdActivity extends MVPBaseActivity<ModifyPayPsdContract.V
                     bundle.putString("title", "请确认特惠券密码");
                     verifyPsd.setArguments(bundle);
                 }
+                verifyPsd.setOnPsdInputEnoughListener(this);
                 this.switchContent(verifyPsd, true, "verifyPsd");
                 break;
             }
@@ -171,12 +171,12 @@ public class ModifyPayPsdActivity extends MVPBaseActivity<ModifyPayPsdContract.V
         InputCouponFragment setCouponPsd = (InputCouponFragment) this.getSupportFragmentManager().findFragmentByTag("setCouponPsd");
         if (setCouponPsd == null) {
             setCouponPsd = new InputCouponFragment();
-            setCouponPsd.setOnPsdInputEnoughListener(this);
             Bundle bundle3 = new Bundle();
             bundle3.putString("type", "2");
             bundle3.putString("title", "请设置特惠券密码");
             setCouponPsd.setArguments(bundle3);
         }
+        setCouponPsd.setOnPsdInputEnoughListener(this);
         // False, so the old-password fragment is not pushed onto fragmentStack.
         this.switchContent(setCouponPsd, false, "setCouponPsd");
     }
