@@ -283,6 +283,7 @@ public class SelfMallJobsTest {
         ActivityController<SelfSearchActivity> screen =
                 Robolectric.buildActivity(SelfSearchActivity.class, started(SelfSearchActivity.class)).setup();
         search(screen.get(), "进口");
+        assertEquals(1, history().count()); // stored at once: the process may end behind the results
         SpsfSearchResultActivity result = (SpsfSearchResultActivity) open(SpsfSearchResultActivity.class);
         View list = result.getWindow().getDecorView();
         ShopStandIn.await(() -> find(list, "澳洲进口牛排 1kg") != null && find(list, "智利进口车厘子 2kg") != null);

@@ -70,11 +70,10 @@ public class SelfSearchActivity extends MVPBaseActivity<SelfSearchContract.View,
     protected void onSetUpView(Bundle savedInstanceState) throws PackageManager.NameNotFoundException {
 
 
-        // The table is emptied right after loading. While the screen is open, historyList is the
-        // only copy, and it is written back in onDestroy.
+        // History is loaded into memory. The stored rows are rewritten from historyList after each
+        // search and again in onDestroy.
         SearchHistoryBeanDao searchHistoryBeanDao = SpsfGreenDaoManager.getInstance().getmDaoSession().getSearchHistoryBeanDao();
         historyList = (ArrayList<SearchHistoryBean>) searchHistoryBeanDao.loadAll();
-        searchHistoryBeanDao.deleteAll();
 
 
         historyWordAdapter = new SelfSearchHistoryWordAdapter(context, historyList);
@@ -135,6 +134,7 @@ public class SelfSearchActivity extends MVPBaseActivity<SelfSearchContract.View,
         SearchHistoryBeanDao searchHistoryBeanDao = SpsfGreenDaoManager.getInstance().getmDaoSession().getSearchHistoryBeanDao();
         // Saves whatever historyList holds at exit. After clearing, the list is empty and nothing
         // is written back.
+        searchHistoryBeanDao.deleteAll();
         searchHistoryBeanDao.insertOrReplaceInTx(historyList);
         super.onDestroy();
     }
@@ -175,6 +175,9 @@ public class SelfSearchActivity extends MVPBaseActivity<SelfSearchContract.View,
             historyList.remove(historyList.size() - 1);//最多十条
         }
         historyWordAdapter.notifyDataSetChanged();
+        SearchHistoryBeanDao searchHistoryBeanDao = SpsfGreenDaoManager.getInstance().getmDaoSession().getSearchHistoryBeanDao();
+        searchHistoryBeanDao.deleteAll();
+        searchHistoryBeanDao.insertOrReplaceInTx(historyList);
         SpsfSearchResultActivity.startActivityForKeyWord(context, keyWord);
     }
 
