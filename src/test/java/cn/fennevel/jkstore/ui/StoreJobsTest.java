@@ -87,6 +87,11 @@ public class StoreJobsTest {
         await(() -> shows(store, "长白山人参礼盒"));
         tap(store.findViewById(R.id.ll_store_dynamic));
         await(() -> shows(store, "98%"));
+
+        // a home page that fails says why
+        ShopStandIn.refuseOnce(server, "storeFrontData", "网络繁忙");
+        openStore();
+        await(() -> "网络繁忙".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** job 32a: following needs login; follow and unfollow change the count and the button */
@@ -153,6 +158,19 @@ public class StoreJobsTest {
                 .setup().pause().stop().destroy();
         left.countDown();
         ShopStandIn.drain();
+
+        // the store's goods page: a failed pull-up ends, and the next one brings that page
+        tap(store.findViewById(R.id.ll_all_goods));
+        RecyclerView all = store.findViewById(R.id.rv_all_good);
+        await(() -> all.getAdapter().getItemCount() >= 10);
+        int firstPage = all.getAdapter().getItemCount();
+        PtrFrameLayout pull = (PtrFrameLayout) all.getParent();
+        ShadowToast.reset();
+        ShopStandIn.refuseOnce(server, "storeGoodsData", "网络繁忙");
+        assertTrue(pull.autoLoadMore());
+        await(() -> "网络繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(pull.autoLoadMore());
+        await(() -> all.getAdapter().getItemCount() > firstPage);
     }
 
     /** job 32c: sharing the store (to WeChat), its search and the cart */

@@ -223,6 +223,17 @@ public class AllGoodFragment extends MVPBaseFragment<AllGoodContract.View, AllGo
     }
 
     @Override
+    public void showErrMsg(String errMsg) {
+        // A failed load-more ends the indicator and steps its page back, so the next pull-up asks
+        // for the same page again.
+        if (mode == LOAD_MORE && pageNo > 1) {
+            pageNo--;
+        }
+        ptrRefresh.refreshComplete();
+        super.showErrMsg(errMsg);
+    }
+
+    @Override
     public boolean checkCanDoLoadMore(PtrFrameLayout frame, View content, View footer) {
         return PtrDefaultHandler2.checkContentCanBePulledUp(frame, content, footer);
     }

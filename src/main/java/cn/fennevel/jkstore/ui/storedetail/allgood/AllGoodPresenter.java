@@ -29,6 +29,8 @@ public class AllGoodPresenter extends BasePresenterImpl<AllGoodContract.View> im
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
+        if (mView == null) return;
+        mView.showErrMsg(response.getErrMsg());
     }
 
     @Override

@@ -26,7 +26,8 @@ public class StoreHomePresenter extends BasePresenterImpl<StoreHomeContract.View
 
     @Override
     public void onResultFailure(JavaCommonResponse response) {
-
+        if (mView == null) return;
+        mView.showErrMsg(response.getErrMsg());
     }
 
     @Override
