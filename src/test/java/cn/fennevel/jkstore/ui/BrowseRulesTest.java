@@ -152,6 +152,17 @@ public class BrowseRulesTest {
         List<GoodListBean> filtered = shown(local);
         assertEquals(1, filtered.size());
         assertEquals("西湖龙井 250g", filtered.get(0).getGoodsName());
+
+        // a lowest price alone has no upper bound
+        UserTaps.tap(local.findViewById(R.id.tv_screen));
+        UserTaps.frames(local, java.time.Duration.ofMillis(500));
+        UserTaps.tap(local.findViewById(R.id.btn_reset));
+        ((TextView) local.findViewById(R.id.et_min_price)).setText("100");
+        UserTaps.tap(local.findViewById(R.id.btn_commit));
+        ShopStandIn.await(() -> find(content(local), "金华火腿 1kg") != null);
+        for (GoodListBean good : shown(local)) {
+            assertTrue(good.getGoodsName(), Double.parseDouble(good.getGoodsPrice()) >= 100);
+        }
     }
 
     @Test

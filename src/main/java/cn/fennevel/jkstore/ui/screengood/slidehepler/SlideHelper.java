@@ -306,16 +306,19 @@ public class SlideHelper implements AMapLocationListener {
                     //最大值最小值判断
                     double maxPrice = 0;
                     double minPrice = 0;
-                    // If the max field fails to parse, min is not read and both stay 0. If only
-                    // min fails, max keeps its parsed value and min is 0.
+                    // Each field is read on its own; one that is empty or fails to parse stays 0.
                     try {
                         maxPrice = Double.parseDouble(etMaxPrice.getText().toString());
+                    } catch (NumberFormatException e) {
+                    }
+                    try {
                         minPrice = Double.parseDouble(etMinPrice.getText().toString());
                     } catch (NumberFormatException e) {
                     }
                     // Swaps so min never exceeds max, and writes the swap back to the fields. Max
-                    // 50 and min 100 become max 100.0 and min 50.0.
-                    if (maxPrice < minPrice) {
+                    // 50 and min 100 become max 100.0 and min 50.0. A min without a max has no
+                    // upper bound.
+                    if (maxPrice != 0 && maxPrice < minPrice) {
                         double temp = maxPrice;
                         maxPrice = minPrice;
                         minPrice = temp;
@@ -346,13 +349,14 @@ public class SlideHelper implements AMapLocationListener {
                         regionId = provinces.get(provincePosition).getRegion_id();
                     }
                     // With nothing set, the listener gets a cancel. Prices are sent only when
-                    // either is nonzero, as String.valueOf of a double, for example "100.0".
+                    // either is nonzero, as String.valueOf of a double, for example "100.0"; a
+                    // max of 0 is sent as none.
                     if (maxPrice == 0 && minPrice == 0 && type == null && regionId == null) {
                         onScreenCommitListener.onScreenCancel();
                     } else if (maxPrice == 0 && minPrice == 0) {
                         onScreenCommitListener.onScreenCommit(type, null, null, regionId);
                     } else {
-                        onScreenCommitListener.onScreenCommit(type, String.valueOf(maxPrice), String.valueOf(minPrice), regionId);
+                        onScreenCommitListener.onScreenCommit(type, maxPrice == 0 ? null : String.valueOf(maxPrice), String.valueOf(minPrice), regionId);
                     }
 
                 }
