@@ -65,7 +65,9 @@ public class MPermission {
         }
     }
 
-    public static void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
+    /** target: the Activity or Fragment that asked, as passed to with() */
+    public static void onRequestPermissionsResult(Object target, int requestCode, String[] permissions, int[] grantResults) {
+        Activity activity = target instanceof Fragment ? ((Fragment) target).getActivity() : (Activity) target;
         boolean denied = grantResults.length == 0;
         boolean neverAskAgain = false;
         for (int i = 0; i < grantResults.length; i++) {
@@ -78,11 +80,11 @@ public class MPermission {
             }
         }
         if (!denied) {
-            invoke(activity, OnMPermissionGranted.class, requestCode);
+            invoke(target, OnMPermissionGranted.class, requestCode);
         } else if (neverAskAgain) {
-            invoke(activity, OnMPermissionNeverAskAgain.class, requestCode);
+            invoke(target, OnMPermissionNeverAskAgain.class, requestCode);
         } else {
-            invoke(activity, OnMPermissionDenied.class, requestCode);
+            invoke(target, OnMPermissionDenied.class, requestCode);
         }
     }
 

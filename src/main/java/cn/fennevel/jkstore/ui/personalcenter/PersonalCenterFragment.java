@@ -344,6 +344,12 @@ public class PersonalCenterFragment extends MVPBaseFragment<PersonalCenterContra
     }
 
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        MPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
     private void requestBasicPermission(int requestCode, String[] permissions) {
         MPermission.with(this)
                 .setRequestCode(requestCode)
