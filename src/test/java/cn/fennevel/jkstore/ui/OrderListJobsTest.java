@@ -174,11 +174,7 @@ public class OrderListJobsTest {
         Activity orders = MeJobsTest.fromMe(R.id.rl_order_all);
         for (int tab = 0; tab < TABS.length; tab++) {
             RecyclerView list = tab(orders, tab);
-            View pages = list;
-            while (!(pages instanceof SmartRefreshLayout)) {
-                pages = (View) pages.getParent();
-            }
-            SmartRefreshLayout footer = (SmartRefreshLayout) pages;
+            SmartRefreshLayout footer = (SmartRefreshLayout) list.getParent();
             ShopStandIn.await(() -> list.getAdapter().getItemCount() >= 10);
             int firstPage = list.getAdapter().getItemCount();
             ShopStandIn.refuseOnce(server, "GetOrder", "网络繁忙");
